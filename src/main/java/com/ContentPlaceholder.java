@@ -1,0 +1,103 @@
+package com;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * View that takes the size of a view found through its parent by contentId, and draws a grey "?"
+ * box only in the layout editor.
+ */
+public class ContentPlaceholder extends View {
+    public int contentId;
+    public View content;
+    public int emptyVisibility;
+
+    public ContentPlaceholder(Context context) {
+        super(context);
+    }
+
+    /**
+     * Copies the content widget's width and height onto this placeholder, on each axis whose size
+     * is not FIXED.
+     */
+    public void syncSizeWithContent() {
+        if (this.content == null) {
+            return;
+        }
+        ConstraintLayout.LayoutParams placeholderParams = (ConstraintLayout.LayoutParams)this.getLayoutParams();
+        ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams)this.content.getLayoutParams();
+        // Sets the content to 0 (VISIBLE) while its size is read, then back to 8 (GONE), so it
+        // stays hidden in layout.
+        contentParams.widget.mVisibility = 0;
+        if (placeholderParams.widget.getHorizontalDimensionBehaviour() != ConstraintWidget.DimensionBehaviour.FIXED) {
+            placeholderParams.widget.setWidth(contentParams.widget.getWidth());
+        }
+        if (placeholderParams.widget.getVerticalDimensionBehaviour() != ConstraintWidget.DimensionBehaviour.FIXED) {
+            placeholderParams.widget.setHeight(contentParams.widget.getHeight());
+        }
+        contentParams.widget.mVisibility = 8;
+    }
+
+    public View getContent() {
+        return this.content;
+    }
+
+    public int getEmptyVisibility() {
+        return this.emptyVisibility;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        // Outside the layout editor this view draws nothing.
+        if (this.isInEditMode()) {
+            canvas.drawRGB(223, 223, 223);
+            Paint paint = new Paint();
+            paint.setARGB(255, 210, 210, 210);
+            paint.setTextAlign(Paint.Align.CENTER);
+            paint.setTypeface(Typeface.create(Typeface.DEFAULT, 0));
+            Rect rect = new Rect();
+            canvas.getClipBounds(rect);
+            // The text size equals the clip height, so the glyph fills the box vertically.
+            paint.setTextSize((float)rect.height());
+            int clipHeight = rect.height();
+            int clipWidth = rect.width();
+            paint.setTextAlign(Paint.Align.LEFT);
+            paint.getTextBounds("?", 0, 1, rect);
+            // Centres the glyph bounds. For example, a clip 100 wide and a glyph 40 wide with left
+            // 2 gives x = 50 - 20 - 2 = 28.
+            float textX = (clipWidth / 2.0f - (float)rect.width() / 2.0f) - (float)rect.left;
+            canvas.drawText("?", textX, (float)rect.height() / 2.0f + clipHeight / 2.0f - (float)rect.bottom, paint);
+        }
+    }
+
+    /**
+     * The old content is made VISIBLE again and unflagged before the new id is looked up; -1 means
+     * no content.
+     */
+    public void setContentId(int id) {
+        if (this.contentId == id) {
+            return;
+        }
+        View view = this.content;
+        if (view != null) {
+            view.setVisibility(0);
+            ((ConstraintLayout.LayoutParams)this.content.getLayoutParams()).isInPlaceholder = false;
+            this.content = null;
+        }
+        this.contentId = id;
+        if (id != -1 && (view = ((View)this.getParent()).findViewById(id)) != null) {
+            view.setVisibility(8);
+            return;
+        }
+    }
+
+    public void setEmptyVisibility(int visibility) {
+        this.emptyVisibility = visibility;
+    }
+}

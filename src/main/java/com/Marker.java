@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Declares no methods; T only types the marker.
+ */
+public interface Marker<T> {
+}

@@ -1,0 +1,5 @@
+package com;
+
+public abstract class SampleDecoderFactory extends ComponentBase {
+    public abstract SampleDecoder createDecoder();
+}

@@ -1,0 +1,19 @@
+package com;
+
+import java.util.Set;
+
+public final class SetProvider implements Factory {
+    public final Provider2<Set<ListenerRegistration<RegistryListener>>> providers;
+
+    public SetProvider(Provider2<Set<ListenerRegistration<RegistryListener>>> providers) {
+        this.providers = providers;
+    }
+
+    @Override
+    public final Object get() {
+        // The providers field must be a SetCollectingProvider, or this cast throws
+        // ClassCastException.
+        Set set = ((SetCollectingProvider) this.providers).get();
+        return new ListenerSet(set);
+    }
+}

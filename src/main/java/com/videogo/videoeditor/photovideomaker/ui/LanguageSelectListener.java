@@ -1,0 +1,53 @@
+package com.videogo.videoeditor.photovideomaker.ui;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.AppDialog;
+import com.videogo.videoeditor.photovideomaker.R;
+
+/**
+ * Every spinner selection asks before switching. Only the dialog's positive button saves anything.
+ */
+public class LanguageSelectListener implements AdapterView.OnItemSelectedListener {
+
+    public final SettingActivity activity;
+    public final TextView view;
+
+    public LanguageSelectListener(SettingActivity activity, TextView view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    /**
+     * Nothing to undo when the selection is cleared.
+     */
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    /**
+     * Cancel only dismisses the dialog, so the stored language and index stay as they were.
+     */
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public void onItemSelected(AdapterView<?> adapterView, View view2, int position, long j) {
+        // Ask for confirmation before switching the language and closing the app
+        AppDialog.Builder builder2 = new AppDialog.Builder(activity);
+        AlertController.AlertParams params = builder2.params;
+        params.b_4 = params.mContext.getText(R.string.restart_app);
+        // The position is passed on so the confirm handler reads the matching entry from both
+        // lists.
+        builder2.setPositiveButton(R.string.yes, new LanguageConfirmListener(this, position));
+        builder2.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        });
+        builder2.show();
+    }
+}

@@ -1,0 +1,118 @@
+package com.videogo.videoeditor.photovideomaker.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import com.BaseActivity;
+import com.ProgressCallback;
+import com.videogo.videoeditor.photovideomaker.R;
+import com.videogo.videoeditor.photovideomaker.Services.CreateVideoService;
+import com.videogo.videoeditor.photovideomaker.Utilities.MyApplication;
+import com.videogo.videoeditor.photovideomaker.Views.CircularFillableLoaders;
+import com.videogo.videoeditor.photovideomaker.Views.CustomRectangleAdMobBanner;
+import com.videogo.videoeditor.photovideomaker.Views.FreshDownloadView;
+
+/**
+ * Shows video-creation progress. Updates arrive through ProgressCallback only while this is
+ * MyApplication.currentActivity.
+ */
+public class ProgressActivity extends BaseActivity implements ProgressCallback {
+    public MyApplication myApplication;
+    public FreshDownloadView downloadView;
+    public TextView progressText;
+    public String shareText;
+    public CircularFillableLoaders circularProgress;
+
+    public void shareVideo(String path) {
+        this.shareText = path;
+        Intent sendIntent = new Intent(this, ShareVideoActivity.class);
+        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK, so the share
+        // screen starts in a fresh task.
+        sendIntent.setFlags(32768);
+        sendIntent.addFlags(268435456);
+        // The key is Intent.EXTRA_TEXT and carries the video path.
+        sendIntent.putExtra("android.intent.extra.TEXT", this.shareText);
+        startActivity(sendIntent);
+        onBackPressedDispatcher.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setContentView(R.layout.activity_progress);
+        this.myApplication = MyApplication.instance;
+        try {
+            getSupportActionBar().setElevation(0.0f);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            Drawable div = getResources().getDrawable(R.drawable.d_round_select);
+            getSupportActionBar().setHomeAsUpIndicator(div);
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+        }
+        this.downloadView = (FreshDownloadView) findViewById(R.id.freshDownloadView1);
+        this.circularProgress = (CircularFillableLoaders) findViewById(R.id.circularProgress);
+        this.progressText = (TextView) findViewById(R.id.tvProgress);
+        ((CustomRectangleAdMobBanner) findViewById(R.id.fbNativeBanner)).setLoading(new CustomRectangleAdMobBanner.LoadListener() {
+            @Override
+            public void onAdFailed() {
+                ProgressActivity.this.findViewById(R.id.ad_container).setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdLoaded() {
+                ProgressActivity.this.findViewById(R.id.ad_container).setVisibility(View.VISIBLE);
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Registered as the receiver only while resumed. onStop clears it.
+        MyApplication.currentActivity = this;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        MyApplication.currentActivity = null;
+        // If creation is still running when this screen is stopped, the screen finishes rather
+        // than staying in the back stack.
+        if (MyApplication.isServiceRunning(this, CreateVideoService.class)) {
+            finish();
+        }
+    }
+
+    public void updateProgress(final float progress) {
+        // Skips updates until the views are bound.
+        if (circularProgress != null) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Maps service progress 0–100 onto 25–100%. For example, 0→25, 40→55 and
+                    // 100→100, truncated to int.
+                    int pct = (int) (25f + progress * 75f / 100f);
+                    progressText.setText(String.format("Creating Video %02d%%", pct));
+                    downloadView.setProgressInternal(pct / 100f);
+                }
+            });
+        }
+    }
+
+    @Override
+    public View onCreateView(String s, Context context, AttributeSet a) {
+        return super.onCreateView(s, context, a);
+    }
+
+    @Override
+    public View onCreateView(View parent, String s, Context context, AttributeSet a) {
+        return super.onCreateView(parent, s, context, a);
+    }
+}

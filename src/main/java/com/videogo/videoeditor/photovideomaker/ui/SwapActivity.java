@@ -1,0 +1,265 @@
+package com.videogo.videoeditor.photovideomaker.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ImageItem;
+import com.RecyclerItemClickListener;
+import com.StoragePaths;
+import com.SwapAdapter;
+import com.SwapItemClickListener;
+import com.SwapScrollListener;
+import com.ig;
+import com.j0;
+import com.lg;
+import com.na;
+import com.vf;
+import com.videogo.videoeditor.photovideomaker.R;
+import com.videogo.videoeditor.photovideomaker.Utilities.MyApplication;
+import com.videogo.videoeditor.photovideomaker.Views.EmptyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reorders the selected images by long-press drag in a three-column grid. application.isSwapping
+ * stays true from onCreate until openPreview.
+ */
+public class SwapActivity extends j0 {
+
+    public int selectedCount;
+    public SwapAdapter adapter;
+    public EmptyRecyclerView videoAlbumList;
+    public ImageItem outputHolder;
+    public MyApplication application;
+    public boolean fromPreview = false;
+    public ImageView doneButton;
+
+    /**
+     * Long press starts a drag. Swipes are accepted but change nothing.
+     */
+    public lg.d touchCallback = new lg.d() {
+        public boolean isLongPressDragEnabled() {
+            return true;
+        }
+
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+            // Only items of the same view type may trade places; returning false leaves both where
+            // they are.
+            if (source.getItemViewType() != target.getItemViewType()) {
+                return false;
+            }
+            int sourcePosition = source.getAdapterPosition();
+            int targetPosition = target.getAdapterPosition();
+            SwapActivity.this.adapter.swapItems(sourcePosition, targetPosition);
+            return true;
+        }
+
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        }
+    };
+
+    /**
+     * Clears isSwapping before leaving. finish() does not return control, so the output-file
+     * delete and the new PreviewActivity start also run when fromPreview is set.
+     */
+    public final void openPreview() {
+        application.isSwapping = false;
+        if (fromPreview) {
+            setResult(Activity.RESULT_OK);
+            finish();
+        }
+
+        // Any earlier output file is removed before preview opens. The exists() check skips the
+        // delete when there is none.
+        if (StoragePaths.outputFile.exists()) {
+            StoragePaths.outputFile.delete();
+        }
+        startActivity(new Intent(SwapActivity.this, PreviewActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the result of request 123 that carries isSave=true replaces the held item's image
+        // path.
+        if (requestCode == 123 && data.getBooleanExtra("isSave", false)) {
+            String path = data.getStringExtra("path");
+            outputHolder.imagePath = path;
+
+        }
+    }
+
+    /**
+     * When opened from preview, back goes through openPreview so the caller gets RESULT_OK.
+     */
+    public void onBackPressed() {
+        if (fromPreview) {
+            openPreview();
+        } else {
+            a_7.a();
+        }
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_swap);
+        // Only the presence of the extra matters, not its value.
+        fromPreview = getIntent().hasExtra("extra_from_preview");
+        application = MyApplication.instance;
+        application.isSwapping = true;
+        videoAlbumList = (EmptyRecyclerView) findViewById(R.id.rvVideoAlbum);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3,
+                RecyclerView.VERTICAL, false);
+        adapter = new SwapAdapter(SwapActivity.this);
+        videoAlbumList.setLayoutManager(gridLayoutManager);
+        videoAlbumList.setItemAnimator(new ig());
+        videoAlbumList.setEmptyView(findViewById(R.id.list_empty));
+        videoAlbumList.setAdapter(adapter);
+        RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(this, new SwapItemClickListener(this));
+        // The click listener is appended directly to the list's touch listeners, next to the drag
+        // helper's listener added below.
+        videoAlbumList.mOnItemTouchListeners.add(itemClickListener);
+        adapter.scrollListener = new SwapScrollListener(this);
+        lg touchHelper = new lg(this.touchCallback);
+        // Attach the drag helper to the list, detaching it from a previous list first
+        RecyclerView oldRecyclerView = touchHelper.a_7;
+        // Attaching to the list it already holds does nothing. A different list is first fully
+        // detached so no listener or decoration stays on it.
+        if (oldRecyclerView != videoAlbumList) {
+            if (oldRecyclerView != null) {
+                oldRecyclerView.removeItemDecoration(touchHelper);
+                RecyclerView previousRecyclerView = touchHelper.a_7;
+                RecyclerView.OnItemTouchListener touchListener = touchHelper.a_17;
+                previousRecyclerView.mOnItemTouchListeners.remove(touchListener);
+                if (previousRecyclerView.mInterceptingOnItemTouchListener == touchListener) {
+                    previousRecyclerView.mInterceptingOnItemTouchListener = null;
+                }
+                List<RecyclerView.OnChildAttachStateChangeListener> attachListeners = touchHelper.a_7.mOnChildAttachStateListeners;
+                if (attachListeners != null) {
+                    attachListeners.remove(touchHelper);
+                }
+                for (int i = touchHelper.b_5.size() - 1; i >= 0; i--) {
+                    lg.f recoverAnimation = touchHelper.b_5.get(0);
+                    touchHelper.a_18.a(recoverAnimation.a_5);
+                }
+                // Drag state is reset so nothing from the old list carries over to the new one.
+                touchHelper.b_5.clear();
+                touchHelper.a_16 = null;
+                touchHelper.e_2 = -1;
+                VelocityTracker velocityTracker = touchHelper.a_6;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    touchHelper.a_6 = null;
+                }
+                lg.e gestureListener = touchHelper.a_8;
+                if (gestureListener != null) {
+                    gestureListener.b = false;
+                    touchHelper.a_8 = null;
+                }
+                if (touchHelper.a_9 != null) {
+                    touchHelper.a_9 = null;
+                }
+            }
+            // The new list is stored first because every step below reads it back through a_7.
+            touchHelper.a_7 = videoAlbumList;
+            if (videoAlbumList != null) {
+                Resources resources = videoAlbumList.getResources();
+                // Swipe escape velocities and touch slop come from the new list's resources and
+                // context, so they follow that list's display density.
+                touchHelper.c = resources.getDimension(vf.item_touch_helper_swipe_escape_velocity);
+                touchHelper.d_5 = resources.getDimension(vf.item_touch_helper_swipe_escape_max_velocity);
+                touchHelper.d_2 = ViewConfiguration.get(touchHelper.a_7.getContext()).getScaledTouchSlop();
+                touchHelper.a_7.addItemDecoration(touchHelper);
+                RecyclerView attachedRecyclerView = touchHelper.a_7;
+                RecyclerView.OnItemTouchListener touchListener = touchHelper.a_17;
+                attachedRecyclerView.mOnItemTouchListeners.add(touchListener);
+                RecyclerView listenerOwner = touchHelper.a_7;
+                // The attach-state listener list is created on first use.
+                if (listenerOwner.mOnChildAttachStateListeners == null) {
+                    listenerOwner.mOnChildAttachStateListeners = new ArrayList<>();
+                }
+                listenerOwner.mOnChildAttachStateListeners.add(touchHelper);
+                touchHelper.a_8 = touchHelper.new e();
+                touchHelper.a_9 = new na(touchHelper.a_7.getContext(), touchHelper.a_8);
+            }
+        }
+        findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        doneButton = (ImageView)findViewById(R.id.menu_done);
+        doneButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onDoneClicked(SwapActivity.this);
+            }
+        });
+    }
+
+    public static void onDoneClicked(SwapActivity swapActivity) {
+        swapActivity.openPreview();
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_selection, menu);
+        // The menu is shared with other screens; its clear action is removed here.
+        menu.removeItem(R.id.menu_clear);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                if (!fromPreview) {
+                    a_7.a();
+                } else {
+                    openPreview();
+                }
+                return super.onOptionsItemSelected(item);
+            case R.id.menu_done:
+                openPreview();
+                return super.onOptionsItemSelected(item);
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+
+    }
+
+    @Override
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(parent, name, context, attrs);
+    }
+
+    @Override
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
+    }
+
+    /**
+     * Every return to this screen refreshes all rows, so changes made elsewhere, such as a new
+     * path from request 123, show up.
+     */
+    public void onResume() {
+        super.onResume();
+        super.onRestart();
+        RecyclerView.Adapter localAdapter = adapter;
+        if (localAdapter != null) {
+            localAdapter.mObservable.notifyChanged();
+        }
+    }
+}
