@@ -194,14 +194,14 @@ public class ExtractMp3Activity extends BaseActivity {
             });
 
             CustomAdMobBanner customAdMobBanner = (CustomAdMobBanner) findViewById(R.id.fbNativeBanner);
-            customAdMobBanner.setLoading(new CustomAdMobBanner.Callback() {
+            customAdMobBanner.setLoading(new CustomAdMobBanner.LoadingListener() {
                 @Override
-                public void onShown() {
+                public void onAdLoaded() {
                     ExtractMp3Activity.this.findViewById(R.id.ad_container).setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void onHidden() {
+                public void onAdFailed() {
                     ExtractMp3Activity.this.findViewById(R.id.ad_container).setVisibility(View.GONE);
                 }
             });
@@ -232,14 +232,14 @@ public class ExtractMp3Activity extends BaseActivity {
             }
         } else {
             CustomAdMobBanner customAdMobBanner = (CustomAdMobBanner) findViewById(R.id.fbNativeBanner);
-            customAdMobBanner.setLoading(new CustomAdMobBanner.Callback() {
+            customAdMobBanner.setLoading(new CustomAdMobBanner.LoadingListener() {
                 @Override
-                public void onShown() {
+                public void onAdLoaded() {
                     ExtractMp3Activity.this.findViewById(R.id.ad_container).setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void onHidden() {
+                public void onAdFailed() {
                     ExtractMp3Activity.this.findViewById(R.id.ad_container).setVisibility(View.GONE);
                 }
             });

@@ -79,7 +79,7 @@ public class MyCreationActivity extends BaseActivity {
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
-        ((CustomAdMobBanner) findViewById(R.id.fbNativeBanner)).setLoading(new CustomAdMobBanner.LoadListener() {
+        ((CustomAdMobBanner) findViewById(R.id.fbNativeBanner)).setLoading(new CustomAdMobBanner.LoadingListener() {
             @Override
             public void onAdFailed() {
                 MyCreationActivity.this.findViewById(R.id.ad_container).setVisibility(View.GONE);

@@ -355,14 +355,14 @@ public class PreviewActivity extends BaseActivity
         delayHandler.postDelayed(new DelayedStartRunnable(this), 2000);
 
         final CustomAdMobBanner adView = (CustomAdMobBanner) findViewById(R.id.fbNativeBanner);
-        adView.setLoading(new CustomAdMobBanner.LoadingCallback() {
+        adView.setLoading(new CustomAdMobBanner.LoadingListener() {
             @Override
-            public void onShow() {
+            public void onAdLoaded() {
                 findViewById(R.id.ad_container).setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onHide() {
+            public void onAdFailed() {
                 findViewById(R.id.ad_container).setVisibility(View.GONE);
             }
         });

@@ -58,7 +58,7 @@ public class ProgressActivity extends BaseActivity implements ProgressCallback {
         this.downloadView = (FreshDownloadView) findViewById(R.id.freshDownloadView1);
         this.circularProgress = (CircularFillableLoaders) findViewById(R.id.circularProgress);
         this.progressText = (TextView) findViewById(R.id.tvProgress);
-        ((CustomRectangleAdMobBanner) findViewById(R.id.fbNativeBanner)).setLoading(new CustomRectangleAdMobBanner.LoadListener() {
+        ((CustomRectangleAdMobBanner) findViewById(R.id.fbNativeBanner)).setLoading(new CustomRectangleAdMobBanner.LoadingListener() {
             @Override
             public void onAdFailed() {
                 ProgressActivity.this.findViewById(R.id.ad_container).setVisibility(View.GONE);

@@ -1,0 +1,67 @@
+package com;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+
+/**
+ * The app's logger, with the small helpers that go with it. ImageProcessor.processor is the same
+ * object.
+ */
+public class m0 {
+    public static final m0 e = new m0();
+    public static final String TAG = "PhotoVideoMaker";
+
+    public void logError(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
+    public void logException(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
+    public void logWarning(String message, Throwable throwable) {
+        Log.w(TAG, message, throwable);
+    }
+
+    /**
+     * The bundle stored under key, or a new empty one when there is none.
+     */
+    public Bundle getOrCreateBundle(Bundle bundle, String key) {
+        Bundle child = bundle.getBundle(key);
+        return child != null ? child : new Bundle();
+    }
+
+    /**
+     * Refuses a missing executor before anything is built on it.
+     */
+    public <T> T checkExecutor(T executor) {
+        if (executor == null) {
+            throw new NullPointerException("null reference");
+        }
+        return executor;
+    }
+
+    /**
+     * The file path of a picked content Uri, read from its MediaStore data column; a file Uri
+     * gives its own path.
+     */
+    public String F0(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String[] projection = {MediaStore.MediaColumns.DATA};
+        Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+}
