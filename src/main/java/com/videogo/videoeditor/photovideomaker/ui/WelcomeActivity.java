@@ -73,17 +73,17 @@ public class WelcomeActivity extends Activity {
                         try {
                             settingManager.a_5.S4(new zzbes(requestConfiguration));
                         } catch (RemoteException e) {
-                            m0.e.R5("Unable to set request configuration parcel.", e);
+                            m0.e.logError("Unable to set request configuration parcel.", e);
                         }
                     }
                     y11.a(activity);
                     q11<Boolean> initializationFlag = y11.b3;
                     if (!ay0.a.a_6.a(initializationFlag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        m0.e.M5("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        m0.e.logWarning("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.", null);
                         settingManager.a_4 = new o01(settingManager);
                     }
                 } catch (RemoteException e) {
-                    m0.e.f6("MobileAdsSettingManager initialization failed", e);
+                    m0.e.logError("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }

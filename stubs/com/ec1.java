@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Google Mobile Ads initialization listener.
+ */
+package com;
+
+public class ec1 {
+}
