@@ -27,7 +27,7 @@ public final class AppComponents {
     public final ThreadPoolProvider threadPoolProvider;
     public final ScreenInfo screenInfo;
     public final SettingsStore settingsStore;
-    public final Clock clockSource;
+    public final ClockSource clockSource;
     public final CookieHelper cookieHelper;
     public final MemoryMonitor memoryMonitor;
     public final IdentifierProvider identifierProvider;
@@ -77,9 +77,9 @@ public final class AppComponents {
         ThreadPoolProvider threadPoolProvider = new ThreadPoolProvider();
         ScreenInfo screenInfo = new ScreenInfo();
         SettingsStore settingsStore = new SettingsStore();
-        // The clock is the shared DefaultClock instance rather than a new one, so it is the same
-        // object as everywhere else that reads DefaultClock.INSTANCE.
-        Clock clockSource = DefaultClock.INSTANCE;
+        // The clock is the shared SystemClockSource instance rather than a new one, so it is the same
+        // object as everywhere else that reads SystemClockSource.INSTANCE.
+        ClockSource clockSource = SystemClockSource.INSTANCE;
         CookieHelper cookieHelper = new CookieHelper();
         MemoryMonitor memoryMonitor = new MemoryMonitor();
         IdentifierProvider identifierProvider = new IdentifierProvider();

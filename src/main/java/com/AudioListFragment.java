@@ -31,6 +31,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.videogo.videoeditor.photovideomaker.R;
 
 import java.io.File;
@@ -80,7 +84,7 @@ public class AudioListFragment extends BaseFragment {
     public final void addContactWithPermission(final String path) {
         // ContactRingtoneCallback receives the file path and runs once the permission request is
         // handled.
-        runWithPermissions(contactPermissions, new ContactRingtoneCallback(this, path));
+        requestAppPermissions(contactPermissions, new ContactRingtoneCallback(this, path));
     }
 
 
@@ -391,9 +395,9 @@ public class AudioListFragment extends BaseFragment {
                         btndeleteaudio.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                AppAlertDialog.Builder builder = new AppAlertDialog.Builder(getActivity());
-                                builder.params.b_4 = "Do you really want to Delete?";
-                                builder.params.a_11 = android.R.drawable.ic_dialog_alert;
+                                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                builder.setMessage("Do you really want to Delete?");
+                                builder.setIcon(android.R.drawable.ic_dialog_alert);
                                 builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener()
                                 {
                                     @Override

@@ -35,7 +35,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.videogo.videoeditor.photovideomaker.R;
 
@@ -107,7 +109,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                 // and both of those stop playback.
                 dialog.setCancelable(false);
                 dialog.show();
-                String extractedPath = Logger.formatter.extractName(audioFiles.get(pos), "/", ".");
+                String extractedPath = ImageProcessor.formatter.extractName(audioFiles.get(pos), "/", ".");
                 TextView txtAudioTitle = (TextView) dialog.findViewById(R.id.txtAudioTitle);
                 ImageView deleteBtn = (ImageView) dialog.findViewById(R.id.btndeleteaudio);
                 btnplay = (ImageButton) dialog.findViewById(R.id.btnplay);
@@ -120,7 +122,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                         // From API 23, WRITE_SETTINGS is granted through the system settings
                         // screen and tested with canWrite. Below that it is an ordinary permission
                         // check.
-                        if (Build.VERSION.SDK_INT >= 23 ? Settings.System.canWrite(activity()) : PermissionHelper.check(activity(), Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT >= 23 ? Settings.System.canWrite(activity()) : ContextCompat.checkSelfPermission(activity(), Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
                             ContentValues values = new ContentValues();
                             // The entry describes the file as an audio/mpeg ringtone. DURATION
                             // comes from the player prepared for this item.
@@ -144,7 +146,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                             intent.setData(Uri.parse("package:" + activity().getPackageName()));
                             activity().startActivityForResult(intent, 101);
                         } else {
-                            PermissionRequester.request(activity(), new String[]{Manifest.permission.WRITE_SETTINGS}, 101);
+                            ActivityCompat.requestPermissions(activity(), new String[]{Manifest.permission.WRITE_SETTINGS}, 101);
                         }
 
 
@@ -157,7 +159,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                         // Without READ_CONTACTS, an explanation dialog comes first and its Allow
                         // handler continues with the path. With it, the permission helper is
                         // called directly.
-                        if (PermissionHelper.check(activity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(activity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                             // The path is captured now, so a later tap on another item cannot
                             // change which file is assigned.
                             final String finalPath = audioFiles.get(position);
@@ -174,7 +176,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                             cancel.setOnClickListener(new PermissionDialogCancelListener(AudioRingtoneFragment.this, customDialog));
                         } else {
                             final String finalPath = audioFiles.get(position);
-                            requestAppPermissions(PERMISSIONS, new ContactPermissionCallback(AudioRingtoneFragment.this, finalPath));
+                            requestAppPermissions(PERMISSIONS, new ContactRingtoneCallback(AudioRingtoneFragment.this, finalPath));
                         }
 
                         // Playback stops once the contact flow starts, while the player dialog
@@ -260,10 +262,9 @@ public class AudioRingtoneFragment extends BaseFragment {
                             public void onClick(View v) {
                                 // Deletion happens only after the user confirms with "yes"; "no"
                                 // just closes the prompt.
-                                final DialogHelper.Builder builder = new DialogHelper.Builder(activity());
-                                AlertController.AlertParams params = builder.params;
-                                params.mMessage = params.mContext.getText(R.string.are_sure_want_to_delete);
-                                builder.params.mIconId = android.R.drawable.ic_dialog_alert;
+                                final AlertDialog.Builder builder = new AlertDialog.Builder(activity());
+                                builder.setMessage(R.string.are_sure_want_to_delete);
+                                builder.setIcon(android.R.drawable.ic_dialog_alert);
                                 builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialogInterface, int which) {
                                         try {
@@ -279,7 +280,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                                                 // folder scan with a new adapter, and the empty-list
                                                 // alert is updated.
                                                 audioFiles.clear();
-                                                openFolder(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StoragePaths.folderName + "/"));
+                                                openFolder(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StoragePaths.folderName + "/Ringtones" + "/"));
                                                 adapter = new AudioListAdapter(activity(), audioFiles);
                                                 listView.setAdapter(adapter);
                                                 dialogInterface.dismiss();
@@ -437,7 +438,7 @@ public class AudioRingtoneFragment extends BaseFragment {
     public void onPause() {
         // Playback pauses when the fragment leaves the foreground. Exceptions, including those
         // from a player that was never created, are ignored.
-        paused = true;
+        super.onPause();
         try {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();

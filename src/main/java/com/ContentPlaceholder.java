@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.view.View;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -30,18 +31,18 @@ public class ContentPlaceholder extends View {
         if (this.content == null) {
             return;
         }
-        ConstraintLayout.LayoutParams placeholderParams = (ConstraintLayout.LayoutParams)this.getLayoutParams();
-        ConstraintLayout.LayoutParams contentParams = (ConstraintLayout.LayoutParams)this.content.getLayoutParams();
+        ConstraintWidget placeholderWidget = ((ConstraintLayout)this.getParent()).getViewWidget(this);
+        ConstraintWidget contentWidget = ((ConstraintLayout)this.getParent()).getViewWidget(this.content);
         // Sets the content to 0 (VISIBLE) while its size is read, then back to 8 (GONE), so it
         // stays hidden in layout.
-        contentParams.widget.mVisibility = 0;
-        if (placeholderParams.widget.getHorizontalDimensionBehaviour() != ConstraintWidget.DimensionBehaviour.FIXED) {
-            placeholderParams.widget.setWidth(contentParams.widget.getWidth());
+        contentWidget.setVisibility(0);
+        if (placeholderWidget.getHorizontalDimensionBehaviour() != ConstraintWidget.DimensionBehaviour.FIXED) {
+            placeholderWidget.setWidth(contentWidget.getWidth());
         }
-        if (placeholderParams.widget.getVerticalDimensionBehaviour() != ConstraintWidget.DimensionBehaviour.FIXED) {
-            placeholderParams.widget.setHeight(contentParams.widget.getHeight());
+        if (placeholderWidget.getVerticalDimensionBehaviour() != ConstraintWidget.DimensionBehaviour.FIXED) {
+            placeholderWidget.setHeight(contentWidget.getHeight());
         }
-        contentParams.widget.mVisibility = 8;
+        contentWidget.setVisibility(8);
     }
 
     public View getContent() {
@@ -77,8 +78,7 @@ public class ContentPlaceholder extends View {
     }
 
     /**
-     * The old content is made VISIBLE again and unflagged before the new id is looked up; -1 means
-     * no content.
+     * The old content is made VISIBLE again before the new id is looked up; -1 means no content.
      */
     public void setContentId(int id) {
         if (this.contentId == id) {
@@ -87,7 +87,6 @@ public class ContentPlaceholder extends View {
         View view = this.content;
         if (view != null) {
             view.setVisibility(0);
-            ((ConstraintLayout.LayoutParams)this.content.getLayoutParams()).isInPlaceholder = false;
             this.content = null;
         }
         this.contentId = id;

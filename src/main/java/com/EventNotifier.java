@@ -1,17 +1,17 @@
 package com;
 
 public final class EventNotifier implements Runnable {
-    public final Notifier consumer;
+    public final ListenerNotification consumer;
     public final Object event;
 
-    public EventNotifier(Notifier notifier, Object object) {
+    public EventNotifier(ListenerNotification notifier, Object object) {
         this.consumer = notifier;
         this.event = object;
     }
 
     @Override
     public final void run() {
-        Notifier notifier = this.consumer;
+        ListenerNotification notifier = this.consumer;
         Object object = this.event;
         // Any Throwable from the listener is reported and logged rather than rethrown, so it never
         // escapes run().
@@ -20,7 +20,7 @@ public final class EventNotifier implements Runnable {
             return;
         }
         catch (Throwable throwable) {
-            AppComponents.INSTANCE.exceptionReporter.report(throwable, "EventEmitter.notify");
+            AppComponents.INSTANCE.eventReporter.report(throwable, "EventEmitter.notify");
             ImageProcessor.processor.logException("Event emitter exception.", throwable);
         }
     }

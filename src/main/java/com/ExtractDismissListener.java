@@ -13,9 +13,9 @@ import com.videogo.videoeditor.photovideomaker.ui.ShareActivity;
  */
 public class ExtractDismissListener implements InterstitialManager.DismissListener{
 
-    public final ExtractMp3Activity.ExtractListener listener;
+    public final ExtractMp3Activity.ConvertTask listener;
 
-    public ExtractDismissListener(ExtractMp3Activity.ExtractListener extractListener) {
+    public ExtractDismissListener(ExtractMp3Activity.ConvertTask extractListener) {
         this.listener = extractListener;
     }
 
@@ -25,10 +25,10 @@ public class ExtractDismissListener implements InterstitialManager.DismissListen
         Intent intent = new Intent(this.listener.activity, ShareActivity.class);
         // The file comes from the static field on ExtractMp3Activity, so that field must be set
         // before dismissal. The three mode flags are copied from the activity unchanged.
-        intent.putExtra("MUSICFILE", ExtractMp3Activity.musicFile);
+        intent.putExtra("MUSICFILE", ExtractMp3Activity.outputPath);
         intent.putExtra("isVideoCutter", this.listener.activity.isVideoCutter);
         intent.putExtra("isVideoMix", this.listener.activity.isVideoMix);
-        intent.putExtra("isReverseVideo", this.listener.activity.isReverseVideo);
+        intent.putExtra("isReverseVideo", this.listener.activity.isReverse);
         this.listener.activity.startActivity(intent);
     }
 }

@@ -14,7 +14,7 @@ public class GalleryLaunchClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, VideoGalleryActivity.class);
         intent.putExtra("isReverseVideo", true);
         this.activity.startActivity(intent);
-        this.activity.optionsDialog.dismiss();
+        this.activity.actionMenu.collapse();
     }
 
     public GalleryLaunchClickListener(MyCreationActivity myCreationActivity) {

@@ -10,6 +10,8 @@ public class ImageProcessor {
     public static final m0 processor = m0.e;
     public static final MediaSession session = new MediaSession();
     public static final DurationFormatter formatter = new DurationFormatter();
+    public static final LibraryLogger logger = new LibraryLogger();
+    public static final ProtoMessage defaultInstance = ProtoMessage.defaultInstance;
 
     public static class Utils {
         /**

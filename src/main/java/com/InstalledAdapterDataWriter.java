@@ -3,7 +3,7 @@ package com;
 import android.os.Bundle;
 
 public final class InstalledAdapterDataWriter
-    implements BundleWriter {
+    implements EventHandler {
     public final Bundle data;
 
     public InstalledAdapterDataWriter(Bundle data) {

@@ -28,7 +28,7 @@ public final class JsonResponseHandler implements JsonCallback {
         catch(IllegalStateException ignored) {
         }
         catch(JSONException exception) {
-            this.resultCallback.onError(exception);
+            this.resultCallback.onFailure(exception);
         }
         finally {
             this.loadingCallbacks.onFinished();
@@ -40,10 +40,10 @@ public final class JsonResponseHandler implements JsonCallback {
         try {
             // A null message yields a JsonException without text; otherwise the text is kept.
             if(errorMessage == null) {
-                this.resultCallback.onError(new JsonException());
+                this.resultCallback.onFailure(new JsonException());
             }
             else {
-                this.resultCallback.onError(new JsonException(errorMessage));
+                this.resultCallback.onFailure(new JsonException(errorMessage));
             }
         }
         catch(IllegalStateException ignored) {

@@ -19,14 +19,14 @@ public class ProgressReporter implements Runnable {
     public void run() {
         // Nothing happens when no activity is current; a current activity that is not a
         // ProgressActivity makes the cast throw.
-        final AppActivity appActivity = MyApplication.currentActivity;
+        final BaseActivity appActivity = MyApplication.currentActivity;
         if (appActivity != null) {
             // Logs text such as "progress __0.5", then passes the value narrowed from double to
             // float.
-            final StringBuilder sb = StringBuilders.withPrefix("progress __");
+            final StringBuilder sb = new StringBuilder("progress __");
             sb.append(progress);
             Log.e("timeToatal", sb.toString());
-            ((ProgressActivity) appActivity).setProgress((float) progress);
+            ((ProgressActivity) appActivity).updateProgress((float) progress);
         }
     }
 }

@@ -3,7 +3,7 @@ package com;
 import java.util.Set;
 
 public final class ProviderSetWrapper extends ListenerSet<StatusListener> {
-    public ProviderSetWrapper(Set<ListenerEntry<StatusListener>> set) {
+    public ProviderSetWrapper(Set<ListenerRegistration<StatusListener>> set) {
         super(set);
     }
 }

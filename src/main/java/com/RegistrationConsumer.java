@@ -1,7 +1,7 @@
 package com;
 
 public final class RegistrationConsumer
-implements Notifier {
+implements ListenerNotification {
     public final Registry registry;
 
     public RegistrationConsumer(Registry registry) {

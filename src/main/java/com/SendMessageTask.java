@@ -10,6 +10,6 @@ public final class SendMessageTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MessagingClient client = this.owner;
-        client.channel.send(ImageProcessor.defaultInstance.dynamicCall(6, null, null));
+        client.channel.send(ImageProcessor.defaultInstance.dynamicMethod(6, null, null));
     }
 }

@@ -2,7 +2,7 @@ package com;
 
 import java.util.Set;
 
-public final class SetProvider implements Factory {
+public final class SetProvider implements ProviderFactory {
     public final Provider2<Set<ListenerRegistration<RegistryListener>>> providers;
 
     public SetProvider(Provider2<Set<ListenerRegistration<RegistryListener>>> providers) {

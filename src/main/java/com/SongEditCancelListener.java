@@ -2,13 +2,13 @@ package com;
 
 import android.content.DialogInterface;
 
-import com.videogo.videoeditor.photovideomaker.ui.SongEditActivity;
+import com.videogo.videoeditor.photovideomaker.ui.MusicEditActivity;
 
 public class SongEditCancelListener implements DialogInterface.OnCancelListener{
 
-    public final SongEditActivity activity;
+    public final MusicEditActivity activity;
 
-    public SongEditCancelListener(SongEditActivity activity) {
+    public SongEditCancelListener(MusicEditActivity activity) {
         this.activity = activity;
     }
 

@@ -2,8 +2,10 @@ package com;
 
 import android.view.SubMenu;
 
+import androidx.core.internal.view.SupportMenu;
+
 /**
  * Joins the menu-item container type with the platform SubMenu, so one object serves as both.
  */
-public interface SubMenuContainer extends MenuItemContainer, SubMenu {
+public interface SubMenuContainer extends SupportMenu, SubMenu {
 }

@@ -12,6 +12,6 @@ public final class TimedItem<S extends EventHandler<?>> {
     public TimedItem(ItemCollection<S> items, long receiveTimeout, ClockSource clock) {
         this.items = items;
         this.clock = clock;
-        this.expiryTime = clock.now() + receiveTimeout;
+        this.expiryTime = clock.currentTimeMillis() + receiveTimeout;
     }
 }

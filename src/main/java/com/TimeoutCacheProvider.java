@@ -2,7 +2,7 @@ package com;
 
 import android.content.Context;
 
-public final class TimeoutCacheProvider implements Factory {
+public final class TimeoutCacheProvider implements ProviderFactory {
     public final Provider2<HttpClient> clientProvider;
     public final Provider2<ClockSource> executorProvider;
 
@@ -18,9 +18,9 @@ public final class TimeoutCacheProvider implements Factory {
         HttpClientProvider clientFactory = (HttpClientProvider) this.clientProvider;
         // The executor comes from the static ExecutorProvider field and is checked before the
         // client is built.
-        BackgroundExecutor executor = ExecutorProvider.executor;
+        AsyncExecutor executor = ExecutorProvider.executor;
         ImageProcessor.processor.checkExecutor(executor);
-        Context context = ((ContextProvider) clientFactory.contextProvider).getContext();
+        Context context = ((ContextHolder) clientFactory.contextProvider).get();
         HttpClient client = new HttpClient(executor, context);
         ClockSource clockSource = this.executorProvider.get();
         // The cache timeout is fixed at 10000 and measured against the clock from

@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 /**
  * Holds the view in the parent's transition state until its animation ends or stops being drawn,
  * then ends that transition once.
@@ -40,7 +42,7 @@ public class ViewTransitionAnimation extends AnimationSet implements Runnable {
         // holding the last transformation until the transition ends.
         if (!super.getTransformation(currentTimeMillis, transformation)) {
             this.started = true;
-            ViewUtils.scheduleEnd(this.parentGroup, this);
+            OneShotPreDrawListener.add(this.parentGroup, this);
         }
         return true;
     }
@@ -53,7 +55,7 @@ public class ViewTransitionAnimation extends AnimationSet implements Runnable {
         }
         if (!super.getTransformation(currentTimeMillis, transformation, f)) {
             this.started = true;
-            ViewUtils.scheduleEnd(this.parentGroup, this);
+            OneShotPreDrawListener.add(this.parentGroup, this);
         }
         return true;
     }

@@ -24,10 +24,9 @@ import android.widget.Toast;
 import com.BaseActivity;
 import com.MuteRadioListener;
 import com.ReverseRadioListener;
-import com.ReverseMuteCallback;
 import com.InterstitialManager;
 import com.ReversingProgressListener;
-import com.AdShownCallback;
+import com.ExtractDismissListener;
 import com.StoragePaths;
 import com.ImageProcessor;
 import com.StringUtils;
@@ -325,6 +324,7 @@ public class ExtractMp3Activity extends BaseActivity {
 
         public ProgressDialog progressDialog;
         public String outputName = "Audio";
+        public final ExtractMp3Activity activity = ExtractMp3Activity.this;
 
         @Override
         public void onPreExecute() {
@@ -390,7 +390,7 @@ public class ExtractMp3Activity extends BaseActivity {
                 // shorter input.
                 String[] complexCommand =
                         {StringUtils.dataDirPrefix("/data/data/").append(ExtractMp3Activity.this.getPackageName()).append("/ffmpeg").toString(),
-                                "-y", "-ss", StringUtils.formatFloat("", startTime), "-t", StringUtils.formatFloat("", endTime), "-i", videoPath, "-i",
+                                "-y", "-ss", StringUtils.formatFloat("", startTime), "-t", StringUtils.formatFloat("", endTime - startTime), "-i", videoPath, "-i",
                                 audioPath, "-map", "0:0", "-map", "1:0", "-acodec", "copy", "-vcodec", "copy", "-shortest", "-preset", "ultrafast", "-strict",
                                 "-2", outputPath};
 
@@ -465,7 +465,7 @@ public class ExtractMp3Activity extends BaseActivity {
                             // "-c copy" copies every stream without re-encoding the trimmed part.
                             String[] complexCommand = {
                                     StringUtils.dataDirPrefix("/data/data/").append(ExtractMp3Activity.this.getPackageName()).append("/ffmpeg").toString(),
-                                    "-y", "-ss", StringUtils.formatFloat("", startTime), "-t", StringUtils.formatFloat("", endTime), "-i", videoPath,
+                                    "-y", "-ss", StringUtils.formatFloat("", startTime), "-t", StringUtils.formatFloat("", endTime - startTime), "-i", videoPath,
                                     "-c", "copy", "-b:a", bRate, "-preset", "ultrafast", outputPath};
 
                             try {
@@ -520,8 +520,8 @@ public class ExtractMp3Activity extends BaseActivity {
 
                             String[] complexCommand = {
                                     StringUtils.dataDirPrefix("/data/data/").append(ExtractMp3Activity.this.getPackageName()).append("/ffmpeg").toString(),
-                                    "-y", "-ss", StringUtils.formatFloat("", startTime), "-t", StringUtils.formatFloat("", endTime), "-i", videoPath,
-                                    "-c", "copy", "-b:a", bRate, "-preset", "ultrafast", "=an", outputPath};
+                                    "-y", "-ss", StringUtils.formatFloat("", startTime), "-t", StringUtils.formatFloat("", endTime - startTime), "-i", videoPath,
+                                    "-c", "copy", "-b:a", bRate, "-preset", "ultrafast", "-an", outputPath};
 
                             try {
                                 process = new ProcessBuilder(complexCommand).redirectErrorStream(true).start();
@@ -577,7 +577,7 @@ public class ExtractMp3Activity extends BaseActivity {
                         // callback receives this task.
                         if (isReverseMute) {
                             ImageProcessor.session.reverseWithMute(ExtractMp3Activity.this, startTime, endTime, videoPath, bRate, outputPath,
-                                    new ReverseMuteCallback(this));
+                                    new ReversingProgressListener(this));
                         } else {
                             ImageProcessor.session.reverse(ExtractMp3Activity.this, startTime, endTime, videoPath, bRate, outputPath,
                                     new ReversingProgressListener(this));
@@ -593,7 +593,7 @@ public class ExtractMp3Activity extends BaseActivity {
                         // as it is in the ".aac" path.
                         String[] complexCommand = {
                                 StringUtils.dataDirPrefix("/data/data/").append(ExtractMp3Activity.this.getPackageName()).append("/ffmpeg").toString(),
-                                "-y", "-ss", StringUtils.formatFloat("", startTime), "-t", StringUtils.formatFloat("", endTime), "-i", videoPath, "-y",
+                                "-y", "-ss", StringUtils.formatFloat("", startTime), "-t", StringUtils.formatFloat("", endTime - startTime), "-i", videoPath, "-y",
                                 "-vn", "-acodec", "copy", "-strict", "experimental", "-b:a", bRate, "-preset", "ultrafast", outputPath};
 
                         try {
@@ -688,7 +688,7 @@ public class ExtractMp3Activity extends BaseActivity {
                 if (new File(outputPath).exists()) {
                     // The ad is shown only when an output file exists, and the callback receives
                     // this task.
-                    InterstitialManager.getInstance().showAd(ExtractMp3Activity.this, new AdShownCallback(this));
+                    InterstitialManager.getInstance().showAd(ExtractMp3Activity.this, new ExtractDismissListener(this));
                 } else
                     Toast.makeText(ExtractMp3Activity.this, "Something may be wrong.. Try Again !", Toast.LENGTH_LONG).show();
             } catch (Exception e) {

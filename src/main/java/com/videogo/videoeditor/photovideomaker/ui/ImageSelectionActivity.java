@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,6 @@ import com.AlbumItemListener;
 import com.BackButtonListener;
 import com.BaseActivity;
 import com.ClearButtonListener;
-import com.DefaultItemAnimator;
 import com.DismissProgressRunnable;
 import com.DoneButtonListener;
 import com.ImageAlbumAdapter;
@@ -150,7 +150,7 @@ public class ImageSelectionActivity extends BaseActivity
         // the default back handling runs.
         MyApplication.pendingImages.clear();
         myApplication.reset(getApplicationContext());
-        onBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import com.AppDialog;
 import com.videogo.videoeditor.photovideomaker.R;
 
 /**
@@ -36,9 +35,8 @@ public class LanguageSelectListener implements AdapterView.OnItemSelectedListene
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> adapterView, View view2, int position, long j) {
         // Ask for confirmation before switching the language and closing the app
-        AppDialog.Builder builder2 = new AppDialog.Builder(activity);
-        AlertController.AlertParams params = builder2.params;
-        params.b_4 = params.mContext.getText(R.string.restart_app);
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+        builder2.setMessage(R.string.restart_app);
         // The position is passed on so the confirm handler reads the matching entry from both
         // lists.
         builder2.setPositiveButton(R.string.yes, new LanguageConfirmListener(this, position));

@@ -41,7 +41,7 @@ public class MyCreationActivity extends BaseActivity {
         if (floatingActionsMenu.isExpanded()) {
             floatingActionsMenu.collapse();
         } else {
-            onBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

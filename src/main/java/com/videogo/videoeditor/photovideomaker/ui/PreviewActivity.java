@@ -44,17 +44,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.FontStyleAdapter;
 import com.EditOverlay;
-import com.RequestManager;
+import com.bumptech.glide.RequestManager;
 import com.FrameAdapter;
-import com.cx;
+import com.bumptech.glide.request.transition.Transition;
 import com.KeyboardClickListener;
 import com.FontStyleClickListener;
 import com.ColorClickListener;
-import com.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.GravityClickListener;
-import com.MediaStoreSignature;
+import com.bumptech.glide.signature.MediaStoreSignature;
 import com.DoneTextClickListener;
-import com.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.BaseActivity;
 import com.ThemeAdapter;
 import com.DelayedStartRunnable;
@@ -62,10 +62,9 @@ import com.StoragePaths;
 import com.ImageProcessor;
 import com.DoneMenuClickListener;
 import com.BackClickListener;
-import com.nx;
 import com.StickerAdapter;
 import com.StickerItemClickListener;
-import com.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.FontItemClickListener;
 import com.ImageItem;
 import com.ThemeSource;
@@ -73,7 +72,7 @@ import com.ColorAdapter;
 import com.MusicTrack;
 import com.ColorItemClickListener;
 import com.MusicPreparedListener;
-import com.Glide;
+import com.bumptech.glide.Glide;
 import com.LoadTaskPostRunnable;
 import com.videogo.videoeditor.photovideomaker.R;
 import com.videogo.videoeditor.photovideomaker.Services.CreateVideoService;
@@ -83,8 +82,8 @@ import com.videogo.videoeditor.photovideomaker.Views.CustomAdMobBanner;
 import com.videogo.videoeditor.photovideomaker.Views.DViews.DHeartShapeView;
 import com.videogo.videoeditor.photovideomaker.Views.HorizontalListView;
 import com.videogo.videoeditor.photovideomaker.Views.PreviewImageView;
-import com.xw;
-import com.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -405,22 +404,21 @@ public class PreviewActivity extends BaseActivity
 
                     // Load and display image using Glide
                     RequestBuilder bitmapBuilder = requestManager.asBitmap();
-                    bitmapBuilder.model = MyApplication.imagePaths.get(currentImageIndex);
-                    bitmapBuilder.isModelSet = true;
+                    bitmapBuilder = bitmapBuilder.load(MyApplication.imagePaths.get(currentImageIndex));
                     // The signature uses the current time, so each load gets a cache key Glide has
                     // never seen. The bitmap for a path is therefore read again rather than reused
                     // from an earlier load of the same path.
                     RequestBuilder optionsBuilder = bitmapBuilder.apply(new RequestOptions()
                             .signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0))
-                            .diskCacheStrategy(DiskCacheStrategy.c));
-                    xw target = new xw() {
+                            .diskCacheStrategy(DiskCacheStrategy.DATA));
+                    SimpleTarget target = new SimpleTarget() {
                         @Override
-                        public void f(Object resource, cx transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             Bitmap bitmap = (Bitmap) resource;
                             previewImageView.setImageBitmap(bitmap);
                         }
                     };
-                    optionsBuilder.into(target, null, optionsBuilder, nx.a);
+                    optionsBuilder.into(target);
 
                     currentImageIndex++;
 
@@ -1199,6 +1197,7 @@ return 0;
      */
     public class InstrumentLoadTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog dialog;
+        public final PreviewActivity activity = PreviewActivity.this;
 
         public InstrumentLoadTask(Activity activity) {
             this.dialog = new ProgressDialog(activity);

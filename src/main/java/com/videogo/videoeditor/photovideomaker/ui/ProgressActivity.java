@@ -39,7 +39,7 @@ public class ProgressActivity extends BaseActivity implements ProgressCallback {
         // The key is Intent.EXTRA_TEXT and carries the video path.
         sendIntent.putExtra("android.intent.extra.TEXT", this.shareText);
         startActivity(sendIntent);
-        onBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.BaseActivity;
-import com.Strings;
+import com.StringUtil;
 import com.videogo.videoeditor.photovideomaker.R;
 
 import java.util.Arrays;
@@ -64,11 +64,11 @@ public class  SettingActivity extends BaseActivity {
         }
 
         // Logging both sizes shows at a glance when the parallel lists drift apart.
-        System.out.println(Strings.builder("DD->").append(languageNames.size()).toString());
-        System.out.println(Strings.builder("DD->").append(languageCodes.size()).toString());
+        System.out.println(StringUtil.builder("DD->").append(languageNames.size()).toString());
+        System.out.println(StringUtil.builder("DD->").append(languageCodes.size()).toString());
         final TextView view = (TextView) findViewById(R.id.language);
         NiceSpinner niceSpinner = (NiceSpinner) findViewById(R.id.nice_spinner);
-        niceSpinner.e(languageNames);
+        niceSpinner.attachDataSource(languageNames);
         // "DD" is both the fallback and the system-default marker, so this branch runs whenever
         // any other value is stored.
         if (!TextUtils.equals(SettingActivity.getSavedLanguage(this, "DD"), "DD")) {

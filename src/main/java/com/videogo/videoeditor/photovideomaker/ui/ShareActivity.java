@@ -11,8 +11,9 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+
 import com.BaseActivity;
-import com.ImageLoader;
 import com.ImageProcessor;
 import com.PopupDialog;
 import com.RingtoneMakerClickListener;
@@ -39,7 +40,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     public void onBackPressed() {
         // Back goes through backPressedDispatcher. The back icon reaches the same path through
         // onBackPressed.
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -81,7 +82,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         // Thumbnails are only loaded for output from the cutter or mixer.
         if(isVideoCutter||isVideoMix) {
             ImageView thumb = findViewById(R.id.dVideoThumb);
-            ImageLoader.with(this).load(musicPath).into(thumb);
+            Glide.with(this).load(musicPath).into(thumb);
         }
 
 

@@ -29,7 +29,7 @@ public class ShareVideoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

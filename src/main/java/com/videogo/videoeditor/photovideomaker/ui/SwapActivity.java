@@ -13,7 +13,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ImageItem;
@@ -22,11 +25,6 @@ import com.StoragePaths;
 import com.SwapAdapter;
 import com.SwapItemClickListener;
 import com.SwapScrollListener;
-import com.ig;
-import com.j0;
-import com.lg;
-import com.na;
-import com.vf;
 import com.videogo.videoeditor.photovideomaker.R;
 import com.videogo.videoeditor.photovideomaker.Utilities.MyApplication;
 import com.videogo.videoeditor.photovideomaker.Views.EmptyRecyclerView;
@@ -38,7 +36,7 @@ import java.util.List;
  * Reorders the selected images by long-press drag in a three-column grid. application.isSwapping
  * stays true from onCreate until openPreview.
  */
-public class SwapActivity extends j0 {
+public class SwapActivity extends AppCompatActivity {
 
     public int selectedCount;
     public SwapAdapter adapter;
@@ -49,9 +47,9 @@ public class SwapActivity extends j0 {
     public ImageView doneButton;
 
     /**
-     * Long press starts a drag. Swipes are accepted but change nothing.
+     * Long press starts a drag in any direction. No swipe direction is enabled; onSwiped does nothing.
      */
-    public lg.d touchCallback = new lg.d() {
+    public ItemTouchHelper.Callback touchCallback = new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
         public boolean isLongPressDragEnabled() {
             return true;
         }
@@ -99,7 +97,7 @@ public class SwapActivity extends j0 {
         // path.
         if (requestCode == 123 && data.getBooleanExtra("isSave", false)) {
             String path = data.getStringExtra("path");
-            outputHolder.imagePath = path;
+            outputHolder.path = path;
 
         }
     }
@@ -111,7 +109,7 @@ public class SwapActivity extends j0 {
         if (fromPreview) {
             openPreview();
         } else {
-            a_7.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -127,77 +125,17 @@ public class SwapActivity extends j0 {
                 RecyclerView.VERTICAL, false);
         adapter = new SwapAdapter(SwapActivity.this);
         videoAlbumList.setLayoutManager(gridLayoutManager);
-        videoAlbumList.setItemAnimator(new ig());
+        videoAlbumList.setItemAnimator(new DefaultItemAnimator());
         videoAlbumList.setEmptyView(findViewById(R.id.list_empty));
         videoAlbumList.setAdapter(adapter);
         RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(this, new SwapItemClickListener(this));
         // The click listener is appended directly to the list's touch listeners, next to the drag
         // helper's listener added below.
-        videoAlbumList.mOnItemTouchListeners.add(itemClickListener);
+        videoAlbumList.addOnItemTouchListener(itemClickListener);
         adapter.scrollListener = new SwapScrollListener(this);
-        lg touchHelper = new lg(this.touchCallback);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(this.touchCallback);
         // Attach the drag helper to the list, detaching it from a previous list first
-        RecyclerView oldRecyclerView = touchHelper.a_7;
-        // Attaching to the list it already holds does nothing. A different list is first fully
-        // detached so no listener or decoration stays on it.
-        if (oldRecyclerView != videoAlbumList) {
-            if (oldRecyclerView != null) {
-                oldRecyclerView.removeItemDecoration(touchHelper);
-                RecyclerView previousRecyclerView = touchHelper.a_7;
-                RecyclerView.OnItemTouchListener touchListener = touchHelper.a_17;
-                previousRecyclerView.mOnItemTouchListeners.remove(touchListener);
-                if (previousRecyclerView.mInterceptingOnItemTouchListener == touchListener) {
-                    previousRecyclerView.mInterceptingOnItemTouchListener = null;
-                }
-                List<RecyclerView.OnChildAttachStateChangeListener> attachListeners = touchHelper.a_7.mOnChildAttachStateListeners;
-                if (attachListeners != null) {
-                    attachListeners.remove(touchHelper);
-                }
-                for (int i = touchHelper.b_5.size() - 1; i >= 0; i--) {
-                    lg.f recoverAnimation = touchHelper.b_5.get(0);
-                    touchHelper.a_18.a(recoverAnimation.a_5);
-                }
-                // Drag state is reset so nothing from the old list carries over to the new one.
-                touchHelper.b_5.clear();
-                touchHelper.a_16 = null;
-                touchHelper.e_2 = -1;
-                VelocityTracker velocityTracker = touchHelper.a_6;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.a_6 = null;
-                }
-                lg.e gestureListener = touchHelper.a_8;
-                if (gestureListener != null) {
-                    gestureListener.b = false;
-                    touchHelper.a_8 = null;
-                }
-                if (touchHelper.a_9 != null) {
-                    touchHelper.a_9 = null;
-                }
-            }
-            // The new list is stored first because every step below reads it back through a_7.
-            touchHelper.a_7 = videoAlbumList;
-            if (videoAlbumList != null) {
-                Resources resources = videoAlbumList.getResources();
-                // Swipe escape velocities and touch slop come from the new list's resources and
-                // context, so they follow that list's display density.
-                touchHelper.c = resources.getDimension(vf.item_touch_helper_swipe_escape_velocity);
-                touchHelper.d_5 = resources.getDimension(vf.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.d_2 = ViewConfiguration.get(touchHelper.a_7.getContext()).getScaledTouchSlop();
-                touchHelper.a_7.addItemDecoration(touchHelper);
-                RecyclerView attachedRecyclerView = touchHelper.a_7;
-                RecyclerView.OnItemTouchListener touchListener = touchHelper.a_17;
-                attachedRecyclerView.mOnItemTouchListeners.add(touchListener);
-                RecyclerView listenerOwner = touchHelper.a_7;
-                // The attach-state listener list is created on first use.
-                if (listenerOwner.mOnChildAttachStateListeners == null) {
-                    listenerOwner.mOnChildAttachStateListeners = new ArrayList<>();
-                }
-                listenerOwner.mOnChildAttachStateListeners.add(touchHelper);
-                touchHelper.a_8 = touchHelper.new e();
-                touchHelper.a_9 = new na(touchHelper.a_7.getContext(), touchHelper.a_8);
-            }
-        }
+        touchHelper.attachToRecyclerView(videoAlbumList);
         findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -226,7 +164,7 @@ public class SwapActivity extends j0 {
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (!fromPreview) {
-                    a_7.a();
+                    getOnBackPressedDispatcher().onBackPressed();
                 } else {
                     openPreview();
                 }
@@ -259,7 +197,7 @@ public class SwapActivity extends j0 {
         super.onRestart();
         RecyclerView.Adapter localAdapter = adapter;
         if (localAdapter != null) {
-            localAdapter.mObservable.notifyChanged();
+            localAdapter.notifyDataSetChanged();
         }
     }
 }

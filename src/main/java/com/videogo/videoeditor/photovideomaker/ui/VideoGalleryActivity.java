@@ -24,15 +24,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.Snackbar;
-import com.j0;
-import com.j8;
 import com.m0;
-import com.ow;
-import com.tn;
 import com.videogo.videoeditor.photovideomaker.R;
 import com.videogo.videoeditor.photovideomaker.Views.CustomAdMobBanner;
-import com.w7;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,7 +44,7 @@ import java.util.Locale;
  * Lists device videos from MediaStore. Picking a row, or a file from the system chooser, opens
  * ExtractMp3Activity with the three mode flags.
  */
-public class VideoGalleryActivity extends j0 {
+public class VideoGalleryActivity extends AppCompatActivity {
     public Cursor videoCursor;
     public ImageView thumbnailView;
     public ListView videoListView;
@@ -94,17 +95,17 @@ public class VideoGalleryActivity extends j0 {
     };
 
     public void onBackPressed() {
-        a_7.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videogallery);
-        K().j(0.0f);
-        K().i(true);
+        getSupportActionBar().setElevation(0.0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         try {
             Drawable upArrow = getResources().getDrawable(R.drawable.d_round_select);
-            K().g(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -116,10 +117,10 @@ public class VideoGalleryActivity extends j0 {
         // Below API 23 videos load at once. From API 23 on they load only after the READ check
         // passes; otherwise both permissions are requested and loading continues in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT < 23 || j8.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             loadVideos();
         } else {
-            w7.k(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.permissionRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.permissionRequestCode);
         }
         CustomAdMobBanner customAdMobBanner = (CustomAdMobBanner) findViewById(R.id.fbNativeBanner);
         // The ad container is hidden on failure and shown only once an ad has loaded.
@@ -138,8 +139,8 @@ public class VideoGalleryActivity extends j0 {
 
     /**
      * Takes milliseconds. Example: 754000 gives hours 0, minutes 12 and leftover 34000, shown as
-     * "12:34". Minutes are not zero-padded, hours appear only when above 0, and a leftover with
-     * fewer than two digits gives "00". Returns null on exception.
+     * "12:34". Minutes are not zero-padded, hours appear only when above 0, and the leftover
+     * seconds are zero-padded to two digits. Returns null on exception.
      */
     public String formatDuration(long duration) {
         try {
@@ -149,7 +150,7 @@ public class VideoGalleryActivity extends j0 {
             if (minutesString.equals(0)) {
                 minutesString = "00";
             }
-            String secondsString = String.valueOf(duration - ((hours * 3600000) + (minutes * 60000)));
+            String secondsString = String.format(Locale.ENGLISH, "%02d", (duration - ((hours * 3600000) + (minutes * 60000))) / 1000);
             if (secondsString.length() >= 2) {
                 secondsString = secondsString.substring(0, 2);
             } else {
@@ -306,10 +307,10 @@ public class VideoGalleryActivity extends j0 {
                 } else {
                     videoSize.setText(getString(R.string.size) + ((int) (((float) size) / 1024.0f)) + "MB");
                 }
-                tn.f(this.context).l(currentPath).
-                        a(((ow) new ow().
-                                j(R.drawable.rotate_drawable).f(R.drawable.ic_placeholder)).b()
-                        ).w(thumbnailView);
+                Glide.with(this.context).load(currentPath).
+                        apply(new RequestOptions().
+                                placeholder(R.drawable.rotate_drawable).error(R.drawable.ic_placeholder).centerCrop()
+                        ).into(thumbnailView);
                 dataColumnIndex = videoCursor.getColumnIndexOrThrow("duration");
                 videoCursor.moveToPosition(position);
                 String video_duration = videoCursor.getString(videoCursor.getColumnIndexOrThrow("duration"));

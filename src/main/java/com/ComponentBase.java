@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Base of the media components.
+ */
+public abstract class ComponentBase {
+}

@@ -1,0 +1,9 @@
+package com;
+
+import android.content.Context;
+
+/**
+ * Provides the application context.
+ */
+public interface ContextHolder extends Provider2<Context> {
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Device utilities; one shared instance is held by AppComponents, and no member of it is called.
+ */
+public class DeviceUtils {
+}

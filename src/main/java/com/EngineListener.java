@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Told when loading a new engine failed.
+ */
+public interface EngineListener {
+    void onEngineFailed();
+}

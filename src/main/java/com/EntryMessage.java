@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * An entry of a MediaHeaderMessage.
+ */
+public final class EntryMessage {
+}

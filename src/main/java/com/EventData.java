@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * The data of an event.
+ */
+public class EventData {
+}

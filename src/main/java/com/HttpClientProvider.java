@@ -1,0 +1,19 @@
+package com;
+
+import android.content.Context;
+
+/**
+ * Provides an HttpClient on the shared executor, with the context from its context provider.
+ */
+public final class HttpClientProvider implements Provider2<HttpClient> {
+    public final Provider2<Context> contextProvider;
+
+    public HttpClientProvider(Provider2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public HttpClient get() {
+        return new HttpClient(ExecutorProvider.executor, this.contextProvider.get());
+    }
+}

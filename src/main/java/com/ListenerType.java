@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * A listener of a ListenerTypeSet.
+ */
+public interface ListenerType {
+    void onEvent();
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Logging helper; one shared instance is held by AppComponents, and no member of it is called.
+ */
+public class LoggingHelper {
+}

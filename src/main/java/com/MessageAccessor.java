@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Marks a message builder.
+ */
+public interface MessageAccessor {
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Marks a message type.
+ */
+public interface MessageContract {
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Describes the schema of a message type.
+ */
+public interface MessageInfo {
+}

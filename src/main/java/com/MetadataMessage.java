@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * The metadata of a MediaHeaderMessage.
+ */
+public final class MetadataMessage {
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * A service that works through two delegates.
+ */
+public interface PairedService {
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Platform helper from API 18 on.
+ */
+public class PlatformCompatApi18 extends PlatformCompatApi17 {
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Platform helper from API 24 on.
+ */
+public class PlatformCompatApi24 extends PlatformCompatApi21 {
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Process information; one shared instance is held by AppComponents, and no member of it is called.
+ */
+public class ProcessInfo {
+}

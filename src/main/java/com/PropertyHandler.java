@@ -1,0 +1,10 @@
+package com;
+
+import java.util.Map;
+
+/**
+ * Applies a map of properties to a target.
+ */
+public interface PropertyHandler {
+    void apply(Object target, Map map);
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * A provider that builds its value on each get.
+ */
+public interface ProviderFactory extends Provider2<Object> {
+}

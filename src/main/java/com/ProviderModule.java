@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * The module that holds the provider bindings.
+ */
+public class ProviderModule {
+}

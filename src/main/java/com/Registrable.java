@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Something that registers itself with a registry.
+ */
+public interface Registrable {
+    void register(Registry registry);
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * The registry that Registrables register with.
+ */
+public class Registry {
+}

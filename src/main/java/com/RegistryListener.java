@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * A listener of the registry.
+ */
+public interface RegistryListener {
+}

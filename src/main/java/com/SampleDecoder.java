@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Decodes media samples.
+ */
+public interface SampleDecoder {
+}

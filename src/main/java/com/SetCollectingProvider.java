@@ -1,0 +1,11 @@
+package com;
+
+import java.util.Set;
+
+/**
+ * Provides a set collected from several providers.
+ */
+public interface SetCollectingProvider<T> extends Provider2<Set<T>> {
+    @Override
+    Set<T> get();
+}

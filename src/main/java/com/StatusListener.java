@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * A listener of a provider's status.
+ */
+public interface StatusListener {
+}

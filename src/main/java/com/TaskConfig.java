@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Settings of a dispatched task.
+ */
+public interface TaskConfig {
+}

@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Told about a dispatched task.
+ */
+public interface TaskListener {
+}

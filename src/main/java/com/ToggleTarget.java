@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Something that can be enabled and disabled.
+ */
+public interface ToggleTarget {
+    void setEnabled(boolean enabled);
+}

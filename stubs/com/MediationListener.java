@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad SDK's type of a mediation adapter listener; the stand-in SDK serves no ads,
+ * so it carries nothing.
+ */
+package com;
+
+public interface MediationListener {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK type of a native ad configuration; the stand-in SDK serves
+ * no ads, so it carries nothing.
+ */
+package com.google.android.gms.internal.ads;
+
+public class zzbnt {
+}
