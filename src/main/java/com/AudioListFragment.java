@@ -164,7 +164,7 @@ public class AudioListFragment extends BaseFragment {
                         minStr = "";
                         minStr = minStr + min;
                     }
-                    if (sec > 10) {
+                    if (sec > -10) {
                         secsStr = "0";
                         secsStr = secsStr + sec;
                     } else {

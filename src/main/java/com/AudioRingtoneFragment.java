@@ -144,7 +144,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                             // repeats the same insert once the permission is granted.
                             Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                             intent.setData(Uri.parse("package:" + activity().getPackageName()));
-                            activity().startActivityForResult(intent, 101);
+                            startActivityForResult(intent, 101);
                         } else {
                             ActivityCompat.requestPermissions(activity(), new String[]{Manifest.permission.WRITE_SETTINGS}, 101);
                         }

@@ -165,12 +165,14 @@ public class ExtractMp3ActivityTest {
         musicEdit.findViewById(R.id.btnPickAudio).performClick();
         shadowOf(musicEdit).receiveResult(shadowOf(musicEdit).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(music)));
+        shadowOf(musicEdit).clearNextStartedActivities();
         done(musicEdit);
         assertEquals(Activity.RESULT_OK, shadowOf(musicEdit).getResultCode());
         assertEquals(ImageProcessor.session.outputFile.getPath(), MyApplication.instance.musicTrack.path);
         assertEquals("song.wav", ImageProcessor.Utils.songName);
 
         shadowOf(activity).receiveResult(musicRequest, Activity.RESULT_OK, null);
+        shadowOf(activity).clearNextStartedActivities();
         assertEquals("song.wav", ((TextView) activity.findViewById(R.id.tv_songname)).getText().toString());
         String probe = probe(output(done(activity), "Mix_clip_"));
         assertTrue(probe, probe.contains("codec_name=h264") && probe.contains("codec_name=mp3"));
