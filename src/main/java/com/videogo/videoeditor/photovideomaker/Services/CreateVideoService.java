@@ -59,21 +59,20 @@ public class CreateVideoService extends IntentService {
         ArrayList<String> command = new ArrayList<>(Arrays.asList(
                 "/data/data/" + getPackageName() + "/ffmpeg", "-y",
                 "-framerate", "30/" + seconds, "-i", new File(ImageCreatorService.framesDir, "frame_%05d.jpg").getAbsolutePath()));
-        String videoMap = "0:v";
+        ArrayList<String> output = new ArrayList<>(Arrays.asList("-map", "0:v"));
         int inputs = 1;
         if (StoragePaths.previewImageFile.exists()) {
-            command.addAll(Arrays.asList("-i", StoragePaths.previewImageFile.getAbsolutePath(),
-                    "-filter_complex", "[0:v][1:v]overlay=0:0[v]"));
-            videoMap = "[v]";
+            command.addAll(Arrays.asList("-i", StoragePaths.previewImageFile.getAbsolutePath()));
+            output = new ArrayList<>(Arrays.asList("-filter_complex", "[0:v][1:v]overlay=0:0[v]", "-map", "[v]"));
             inputs++;
         }
-        command.addAll(Arrays.asList("-map", videoMap));
         MusicTrack music = app.musicTrack;
         if (music != null && new File(music.path).exists()) {
             // The music repeats as long as the pictures run and stops with them.
-            command.addAll(Arrays.asList("-stream_loop", "-1", "-i", music.path, "-map", inputs + ":a",
-                    "-c:a", "aac", "-shortest"));
+            output.addAll(Arrays.asList("-map", inputs + ":a", "-c:a", "aac", "-shortest"));
+            command.addAll(Arrays.asList("-stream_loop", "-1", "-i", music.path));
         }
+        command.addAll(output);
         command.addAll(Arrays.asList("-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p",
                 "-t", String.valueOf(totalTime), outputPath));
 

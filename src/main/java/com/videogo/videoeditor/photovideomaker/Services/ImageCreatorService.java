@@ -76,8 +76,8 @@ public class ImageCreatorService extends Service {
         framesDir.mkdirs();
         Bitmap frame = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(frame);
-        Bitmap from = images.isEmpty() ? null : fit(images.get(0).path);
         try {
+            Bitmap from = images.isEmpty() ? null : fit(images.get(0).path);
             for (int pair = 0; pair + 1 < images.size(); pair++) {
                 Bitmap to = fit(images.get(pair + 1).path);
                 for (int i = 0; i < FRAMES_PER_PAIR; i++) {
@@ -101,7 +101,7 @@ public class ImageCreatorService extends Service {
                 }
                 from = to;
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         } finally {
             synchronized (MyApplication.imagePaths) {

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,7 +70,7 @@ public class CreateVideoServiceTest {
         MyApplication.secondsPerImage = 2f;
         for (int i = 0; i < 4; i++) {
             File image = new File(tmp.getRoot(), i + ".jpg");
-            run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=640x480", "-vf", "hue=h=" + i * 90, "-frames:v", "1", image.getPath());
+            run("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=640x480", "-vf", "hue=h=" + i * 90, "-frames:v", "1", image.getPath());
             MyApplication.selectedImages.add(new ImageItem(image.getPath()));
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
@@ -76,22 +79,30 @@ public class CreateVideoServiceTest {
         Robolectric.buildService(ImageCreatorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         for (int i = 0; i < 600 && (ImageCreatorService.isRunning || MyApplication.instance.musicTrack == null); i++) {
             Thread.sleep(50);
-            idle(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        idle(3000);
+        // The preview starts playing; the clock stays short of the hearts, which float from 2 s on
+        // and never stop.
+        idle(300);
         assertEquals("00:06", ((TextView) preview.findViewById(R.id.tvEndTime)).getText().toString());
         assertEquals(90, MyApplication.imagePaths.size());
 
         // A frame, a sticker and a text go onto the overlay.
+        preview.findViewById(R.id.frame).performClick();
+        idle(50);
         ((RecyclerView) preview.findViewById(R.id.rvFrame)).getChildAt(1).performClick();
+        preview.findViewById(R.id.ll_sticker).performClick();
         ((HorizontalListView) preview.findViewById(R.id.hlist_sticker)).row.getChildAt(0).performClick();
         preview.findViewById(R.id.ll_text).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edittext)).setText("Hello");
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_done).performClick();
         assertEquals(3, preview.stickerLayout.getChildCount());
 
+        idle(50);
         preview.findViewById(R.id.menu_done).performClick();
-        assertTrue(StoragePaths.previewImageFile.isFile());
+        // The overlay holds the frame at its edge and the sticker and text in its middle.
+        Bitmap overlay = BitmapFactory.decodeFile(StoragePaths.previewImageFile.getPath());
+        assertTrue(Color.alpha(overlay.getPixel(4, 240)) > 0 && Color.alpha(overlay.getPixel(360, 240)) > 0);
         Intent service = shadowOf(app).getNextStartedService();
         ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
         Robolectric.buildService(CreateVideoService.class, service).create().startCommand(0, 1);

@@ -30,8 +30,8 @@ public class ImageCreatorServiceTest {
 
     public String image(String color) throws Exception {
         File file = new File(tmp.getRoot(), color + ".png");
-        new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=" + color + ":s=360x240", "-frames:v", "1",
-                file.getPath()).inheritIO().start().waitFor();
+        new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "color=c=" + color + ":s=360x240", "-frames:v", "1",
+                file.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
         return file.getPath();
     }
 

@@ -77,8 +77,8 @@ public class ImageSelectionActivityTest {
         MyApplication.selectedImages.clear();
         ImagesTable.folder = tmp.newFolder("Camera");
         for (int i = 0; i < 4; i++) {
-            new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240", "-frames:v", "1",
-                    new File(ImagesTable.folder, i + ".jpg").getPath()).inheritIO().start().waitFor();
+            new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240", "-frames:v", "1",
+                    new File(ImagesTable.folder, i + ".jpg").getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
         }
         Robolectric.setupContentProvider(ImagesTable.class, MediaStore.AUTHORITY);
         activity = Robolectric.buildActivity(ImageSelectionActivity.class).setup().get();

@@ -25,9 +25,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SwapActivityTest {
 
-    public void touch(RecyclerView list, int action, View at) {
+    public void touch(RecyclerView list, int action, View at, float past) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, at.getX() + at.getWidth() / 2f, at.getY() + at.getHeight() / 2f, 0);
+        MotionEvent event = MotionEvent.obtain(now, now, action, at.getX() + at.getWidth() / 2f + past, at.getY() + at.getHeight() / 2f, 0);
         list.dispatchTouchEvent(event);
         event.recycle();
     }
@@ -44,11 +44,12 @@ public class SwapActivityTest {
         View first = list.getChildAt(0);
         View second = list.getChildAt(1);
 
-        touch(list, MotionEvent.ACTION_DOWN, first);
+        touch(list, MotionEvent.ACTION_DOWN, first, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        touch(list, MotionEvent.ACTION_MOVE, second);
-        touch(list, MotionEvent.ACTION_MOVE, second);
-        touch(list, MotionEvent.ACTION_UP, second);
+        // The drag goes a little past the second image's centre, as a finger does.
+        touch(list, MotionEvent.ACTION_MOVE, second, 10);
+        touch(list, MotionEvent.ACTION_MOVE, second, 20);
+        touch(list, MotionEvent.ACTION_UP, second, 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         assertEquals("/b.jpg", MyApplication.selectedImages.get(0).path);
