@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.videogo.videoeditor.photovideomaker.R;
 import com.videogo.videoeditor.photovideomaker.ui.RingtoneEditActivity;
 
@@ -36,7 +39,7 @@ public class RingtoneHandler extends Handler {
             }
             Activity activity = this.activity;
             Uri uri = this.uri;
-            if (Build.VERSION.SDK_INT >= 23 ? Settings.System.canWrite(activity) : SelfPermissions.check(activity, "android.permission.WRITE_SETTINGS") == 0) {
+            if (Build.VERSION.SDK_INT >= 23 ? Settings.System.canWrite(activity) : ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_SETTINGS") == 0) {
                 RingtoneManager.setActualDefaultRingtoneUri(activity, 1, uri);
                 Toast.makeText(activity, R.string.default_ringtone_success_message, 1).show();
                 activity.finish();
@@ -49,11 +52,11 @@ public class RingtoneHandler extends Handler {
                 activity.startActivityForResult(intent, 101);
                 return;
             } else {
-                PermissionRequests.request(activity, new String[]{"android.permission.WRITE_SETTINGS"}, 101);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_SETTINGS"}, 101);
                 return;
             }
         }
-        if (SelfPermissions.check(this.activity, "android.permission.READ_CONTACTS") != 0) {
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_CONTACTS") != 0) {
             RingtoneEditActivity editActivity = this.activity;
             Uri ringtoneUri = this.uri;
             if (editActivity != null) {

@@ -22,11 +22,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.BaseActivity;
-import com.PermissionRequests;
 import com.RingtoneHandler;
 import com.RingtoneSaveDialog;
-import com.SelfPermissions;
 import com.StoragePaths;
 import com.m0;
 import com.videogo.videoeditor.photovideomaker.R;
@@ -212,9 +213,9 @@ public class RingtoneEditActivity extends BaseActivity {
      */
     public void proceedWith(String[] permissions, Runnable action) {
         for (String permission : permissions) {
-            if (SelfPermissions.check(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                 pendingAction = action;
-                PermissionRequests.request(this, permissions, CONTACTS_PERMISSION_REQUEST);
+                ActivityCompat.requestPermissions(this, permissions, CONTACTS_PERMISSION_REQUEST);
                 return;
             }
         }
