@@ -13,7 +13,6 @@ import com.videogo.videoeditor.photovideomaker.ui.PreviewActivity;
  */
 public class EditOverlay extends ImageView {
     public final PreviewActivity activity;
-    public boolean inEdit;
     public float lastX;
     public float lastY;
 
@@ -47,7 +46,6 @@ public class EditOverlay extends ImageView {
     }
 
     public void setInEdit(boolean inEdit) {
-        this.inEdit = inEdit;
         setBackgroundColor(inEdit ? 0x66FFFFFF : 0);
     }
 

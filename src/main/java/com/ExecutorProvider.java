@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -12,7 +11,6 @@ import java.util.concurrent.Executors;
  * for listener callbacks.
  */
 public final class ExecutorProvider {
-    public static final ExecutorService pool = Executors.newCachedThreadPool();
-    public static final AsyncExecutor executor = pool::execute;
+    public static final AsyncExecutor executor = Executors.newCachedThreadPool()::execute;
     public static final Executor listenerExecutor = new Handler(Looper.getMainLooper())::post;
 }

@@ -10,7 +10,7 @@ public class ImageProcessor {
     public static final m0 processor = m0.e;
     public static final MediaSession session = new MediaSession();
     public static final DurationFormatter formatter = new DurationFormatter();
-    public static final LibraryLogger logger = new LibraryLogger();
+    public static final m0 logger = m0.e;
     public static final ProtoMessage defaultInstance = ProtoMessage.defaultInstance;
 
     public static class Utils {

@@ -8,8 +8,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 /**
- * The app's logger, with the small helpers that go with it. ImageProcessor.processor is the same
- * object.
+ * The app's logger, with the small helpers that go with it. ImageProcessor.processor and
+ * ImageProcessor.logger are the same object.
  */
 public class m0 {
     public static final m0 e = new m0();
@@ -39,10 +39,19 @@ public class m0 {
      * Refuses a missing executor before anything is built on it.
      */
     public <T> T checkExecutor(T executor) {
-        if (executor == null) {
-            throw new NullPointerException("null reference");
-        }
-        return executor;
+        return Validation.checkNotNull(executor);
+    }
+
+    public void logError(String ad, ErrorPayload payload) {
+        Log.e(TAG, "Ad error on " + ad + ": " + payload.error);
+    }
+
+    public void logObject(Object value) {
+        Log.d(TAG, String.valueOf(value));
+    }
+
+    public void logMessage(String message) {
+        Log.i(TAG, message);
     }
 
     /**

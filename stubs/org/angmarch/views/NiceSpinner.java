@@ -18,7 +18,6 @@ import java.util.List;
 
 public class NiceSpinner extends TextView implements View.OnClickListener, AdapterView.OnItemClickListener {
     public List<String> items = new ArrayList<>();
-    public int selectedIndex;
     public AdapterView.OnItemSelectedListener onItemSelectedListener;
     public ListPopupWindow popup;
 
@@ -39,7 +38,6 @@ public class NiceSpinner extends TextView implements View.OnClickListener, Adapt
      * Shows the entry at this index without telling the listener.
      */
     public void setSelectedIndex(int position) {
-        selectedIndex = position;
         setText(items.get(position));
     }
 

@@ -32,7 +32,7 @@ public class ImageCreatorService extends Service {
     public static final int WIDTH = 720;
     public static final int HEIGHT = 480;
     public static final File framesDir = new File(StoragePaths.musicDir, "frames");
-    public static boolean isRunning = false;
+    public static volatile boolean isRunning = false;
     /**
      * Counts the starts; a worker stops as soon as a newer start or onDestroy changes it.
      */
@@ -52,7 +52,6 @@ public class ImageCreatorService extends Service {
             myGeneration = ++generation;
             MyApplication.imagePaths.clear();
         }
-        MyApplication.maxFrameIndex = Math.max(0, images.size() - 1) * FRAMES_PER_PAIR;
         isRunning = true;
         new Thread(new Runnable() {
             @Override
@@ -84,18 +83,15 @@ public class ImageCreatorService extends Service {
                     canvas.drawColor(Color.BLACK);
                     theme.drawFrame(canvas, from, to, i / (float) FRAMES_PER_PAIR);
                     File file = new File(framesDir, String.format(Locale.US, "frame_%05d.jpg", pair * FRAMES_PER_PAIR + i));
-                    // Written under a name of its own first, so a worker that a newer start
-                    // replaced never spoils the newer one's frame.
-                    File temp = new File(framesDir, file.getName() + "." + myGeneration);
-                    FileOutputStream out = new FileOutputStream(temp);
-                    frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                    out.close();
+                    // Written under the lock, so a worker that a newer start replaced never
+                    // spoils the newer one's frame.
                     synchronized (MyApplication.imagePaths) {
                         if (myGeneration != generation) {
-                            temp.delete();
                             return;
                         }
-                        temp.renameTo(file);
+                        FileOutputStream out = new FileOutputStream(file);
+                        frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        out.close();
                         MyApplication.imagePaths.add(file.getAbsolutePath());
                     }
                 }

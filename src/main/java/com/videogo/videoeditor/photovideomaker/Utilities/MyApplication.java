@@ -30,8 +30,7 @@ public class MyApplication extends Application {
      */
     public static List<String> imagePaths = Collections.synchronizedList(new ArrayList<String>());
     /**
-     * The number of frames the running ImageCreatorService writes; Integer.MAX_VALUE until it
-     * knows.
+     * Set back to Integer.MAX_VALUE by the preview before each new start of ImageCreatorService.
      */
     public static int maxFrameIndex = Integer.MAX_VALUE;
     public static boolean needsReload = false;
@@ -71,8 +70,6 @@ public class MyApplication extends Application {
         selectedImages.clear();
         imagePaths.clear();
         musicTrack = null;
-        musicChanged = false;
-        editMode = 0;
     }
 
     /**

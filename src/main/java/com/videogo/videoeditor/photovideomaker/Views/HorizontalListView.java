@@ -49,16 +49,14 @@ public class HorizontalListView extends HorizontalScrollView {
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             final View child = adapter.getView(i, null, row);
-            if (!child.hasOnClickListeners()) {
-                child.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        if (onItemClickListener != null) {
-                            onItemClickListener.onItemClick(null, child, position, adapter.getItemId(position));
-                        }
+            child.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(null, child, position, adapter.getItemId(position));
                     }
-                });
-            }
+                }
+            });
             row.addView(child);
         }
     }

@@ -26,6 +26,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.BaseActivity;
+import com.ImageProcessor;
 import com.RingtoneHandler;
 import com.RingtoneSaveDialog;
 import com.StoragePaths;
@@ -33,8 +34,6 @@ import com.m0;
 import com.videogo.videoeditor.photovideomaker.R;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Ringtone maker: plays an audio file, lets the user set the start and end of the part to keep,
@@ -276,15 +275,12 @@ public class RingtoneEditActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (mediaPlayer != null) {
-            pausePlayback();
-        }
+        pausePlayback();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        playHandler.removeCallbacks(stopAtEnd);
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -321,20 +317,12 @@ public class RingtoneEditActivity extends BaseActivity {
             File folder = new File(Environment.getExternalStorageDirectory(), StoragePaths.appDirName + "/" + TYPE_FOLDERS[type]);
             folder.mkdirs();
             outputFile = new File(folder, name + ".mp3");
-            String[] command = {"/data/data/" + getPackageName() + "/ffmpeg", "-y",
+            // An earlier file of that name goes first, so only this run's output counts as saved.
+            outputFile.delete();
+            ImageProcessor.session.runFfmpeg(RingtoneEditActivity.this, (endMs - startMs) / 1000f, null, "-y",
                     "-ss", String.valueOf(startMs / 1000f), "-t", String.valueOf((endMs - startMs) / 1000f),
-                    "-i", musicPath, "-vn", outputFile.getPath()};
-            try {
-                Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-                InputStream output = process.getInputStream();
-                byte[] buffer = new byte[4096];
-                while (output.read(buffer) != -1) {
-                    // ffmpeg's log is read only so that the process never blocks on a full pipe.
-                }
-                return process.waitFor() == 0 && outputFile.length() > 0;
-            } catch (IOException | InterruptedException e) {
-                return false;
-            }
+                    "-i", musicPath, "-vn", outputFile.getPath());
+            return outputFile.length() > 0;
         }
 
         @Override

@@ -3,14 +3,11 @@ package com.videogo.videoeditor.photovideomaker.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,9 +25,6 @@ import com.SwapScrollListener;
 import com.videogo.videoeditor.photovideomaker.R;
 import com.videogo.videoeditor.photovideomaker.Utilities.MyApplication;
 import com.videogo.videoeditor.photovideomaker.Views.EmptyRecyclerView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Reorders the selected images by long-press drag in a three-column grid. application.isSwapping
