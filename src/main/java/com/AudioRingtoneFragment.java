@@ -405,7 +405,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                     int seconds = (int) (remainder % 60000L / 1000L);
                     timeString = (hours > 0 ? hours + ":" : "")
                             + (minutes < 10 ? "0" : "") + minutes + ":"
-                            + (seconds > 10 ? "0" : "") + seconds;
+                            + (seconds > -10 ? "0" : "") + seconds;
                     String totalDuration = timeString.replaceAll("-", "");
 
                     if (timeCrement == true) {

@@ -129,10 +129,9 @@ public class ExtractMp3Activity extends BaseActivity {
         } catch (NumberFormatException | Resources.NotFoundException ex) {
         }
 
-        // The range is seeded only when the session shows no start and no total, so a range
-        // already set earlier is kept. Both endTime and totalDuration become the full length in
-        // seconds.
-        if (ImageProcessor.session.startTime == 0 && ImageProcessor.session.totalDuration == 0) {
+        // A newly opened screen starts on the whole video; a recreated one keeps the range that
+        // the user set. Both endTime and totalDuration become the full length in seconds.
+        if (savedInstanceState == null) {
             ImageProcessor.session.startTime = 0;
             ImageProcessor.session.endTime = ImageProcessor.session.totalDuration = duration;
         }
@@ -421,8 +420,8 @@ public class ExtractMp3Activity extends BaseActivity {
                             int timeIndex = line.lastIndexOf("time=") + 5;
                             long videoTime =
                                     ImageProcessor.session.parseTime(line.substring(timeIndex, timeIndex + 11));
-                            // no total time is tracked here, so it stays zero
-                            double totalTime = 0;
+                            // The length that the command writes, in milliseconds like videoTime.
+                            double totalTime = (endTime - startTime) * 1000.0;
                             progressDialog.setMessage("Add Audio to Video..." +
                                     ((int) (videoTime / totalTime * 100.0)) + "%");
                         } catch (StringIndexOutOfBoundsException e) {
@@ -485,8 +484,8 @@ public class ExtractMp3Activity extends BaseActivity {
                                         int timeIndex = line.lastIndexOf("time=") + 5;
                                         long videoTime =
                                                 ImageProcessor.session.parseTime(line.substring(timeIndex, timeIndex + 11));
-                                        // no total time is tracked here, so it stays zero
-                                        double totalTime = 0;
+                                        // The length that the command writes, in seconds.
+                                        double totalTime = endTime - startTime;
                                         progressDialog.setMessage("Trimming..." +
                                                 ((int) (videoTime / totalTime / 1000.0 * 100.0)) + "%");
                                     } catch (StringIndexOutOfBoundsException e) {
@@ -540,8 +539,8 @@ public class ExtractMp3Activity extends BaseActivity {
                                         int timeIndex = line.lastIndexOf("time=") + 5;
                                         long videoTime =
                                                 ImageProcessor.session.parseTime(line.substring(timeIndex, timeIndex + 11));
-                                        // no total time is tracked here, so it stays zero
-                                        double totalTime = 0;
+                                        // The length that the command writes, in seconds.
+                                        double totalTime = endTime - startTime;
                                         progressDialog.setMessage("Trimming..." +
                                                 ((int) (videoTime / totalTime / 1000.0 * 100.0)) + "%");
                                     } catch (StringIndexOutOfBoundsException e) {
@@ -613,8 +612,8 @@ public class ExtractMp3Activity extends BaseActivity {
                                     int timeIndex = line.lastIndexOf("time=") + 5;
                                     long videoTime =
                                             ImageProcessor.session.parseTime(line.substring(timeIndex, timeIndex + 11));
-                                    // no total time is tracked here, so it stays zero
-                                    double totalTime = 0;
+                                    // The length that the command writes, in seconds.
+                                    double totalTime = endTime - startTime;
                                     progressDialog.setMessage("Converting..." +
                                             ((int) (videoTime / totalTime / 1000.0 * 100.0)) + "%");
                                 } catch (StringIndexOutOfBoundsException e) {

@@ -25,19 +25,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 
 /**
  * Each mode of the video tools runs the real ffmpeg on a 4 s video with sound made here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExtractMp3ActivityTest {
-    public static File video, music;
+    public static File video, longVideo, music;
 
     public static String run(String... command) throws Exception {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
@@ -68,19 +71,27 @@ public class ExtractMp3ActivityTest {
                 "-i", "sine=frequency=440:duration=4", "-c:v", "libx264", "-g", "5", "-pix_fmt", "yuv420p",
                 "-c:a", "aac", "-shortest", video.getPath());
         run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=frequency=880:duration=2", music.getPath());
+        longVideo = new File(dir, "long.mp4");
+        run("ffmpeg", "-y", "-i", video.getPath(), "-i", video.getPath(), "-filter_complex",
+                "concat=n=2:v=1:a=1", "-c:v", "libx264", "-c:a", "aac", longVideo.getPath());
     }
 
     @Before
     public void setUp() {
-        ImageProcessor.session.startTime = ImageProcessor.session.endTime = ImageProcessor.session.totalDuration = 0;
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 Uri.parse(video.getPath())), MediaMetadataRetriever.METADATA_KEY_DURATION, "4000");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse(longVideo.getPath())), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
         ShadowMediaMetadataRetriever.addMetadata(music.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
     }
 
     public ExtractMp3Activity open(String flag) {
+        return open(video, flag);
+    }
+
+    public ExtractMp3Activity open(File file, String flag) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExtractMp3Activity.class)
-                .putExtra("EXTRA_VIDEO_PATH", video.getPath());
+                .putExtra("EXTRA_VIDEO_PATH", file.getPath());
         if (flag != null) intent.putExtra(flag, true);
         return Robolectric.buildActivity(ExtractMp3Activity.class, intent).setup().get();
     }
@@ -99,6 +110,16 @@ public class ExtractMp3ActivityTest {
         throw new AssertionError("the job never ended");
     }
 
+    /**
+     * The progress dialog's last message reads a percentage of the command's length.
+     */
+    public static void assertProgressShown(String prefix) {
+        // A progress dialog keeps its message in a view of its own layout, not the alert's.
+        TextView message = ReflectionHelpers.getField(ShadowDialog.getLatestDialog(), "mMessageView");
+        String text = message.getText().toString();
+        assertTrue(text, text.matches(Pattern.quote(prefix) + "(100|[1-9][0-9]?)%"));
+    }
+
     public String output(Intent share, String prefix) {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         File file = new File(share.getStringExtra("MUSICFILE"));
@@ -114,6 +135,7 @@ public class ExtractMp3ActivityTest {
         String probe = probe(path);
         assertTrue(probe, probe.contains("codec_type=audio") && !probe.contains("codec_type=video"));
         assertEquals(4f, duration(probe), 0.3f);
+        assertProgressShown("Converting...");
 
         ShareActivity shareActivity = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
         assertEquals(new File(path).getName(), ((TextView) shareActivity.findViewById(R.id.dTitle)).getText().toString());
@@ -135,6 +157,11 @@ public class ExtractMp3ActivityTest {
         assertTrue(share.getBooleanExtra("isVideoCutter", false));
         assertTrue(probe, probe.contains("codec_type=video") && !probe.contains("codec_type=audio"));
         assertEquals(2f, duration(probe), 0.3f);
+        assertProgressShown("Trimming...");
+
+        // The next video opened starts on its own whole length, not on this range.
+        String whole = probe(output(done(open(longVideo, "isVideoCutter")), "Trim_long_"));
+        assertEquals(8f, duration(whole), 0.3f);
     }
 
     @Test
@@ -177,5 +204,6 @@ public class ExtractMp3ActivityTest {
         String probe = probe(output(done(activity), "Mix_clip_"));
         assertTrue(probe, probe.contains("codec_name=h264") && probe.contains("codec_name=mp3"));
         assertEquals(2f, duration(probe), 0.3f);
+        assertProgressShown("Add Audio to Video...");
     }
 }

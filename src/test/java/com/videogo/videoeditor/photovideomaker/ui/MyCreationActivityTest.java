@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -206,6 +207,20 @@ public class MyCreationActivityTest {
         assertEquals(contact, updates.get(0).getUri());
         assertEquals(Uri.fromFile(ring2).toString(),
                 updates.get(0).getContentValues().getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
+    }
+
+    @Test
+    public void eachPlayerShowsThePaddedTimeLeft() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
+        Dialog songPlayer = play(tab(AudioListFragment.class).audioListView, song);
+        songPlayer.findViewById(R.id.txttime).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("-00:07", ((TextView) songPlayer.findViewById(R.id.txttime)).getText().toString());
+        songPlayer.findViewById(R.id.dClose).performClick();
+        Dialog ringtonePlayer = play(tab(AudioRingtoneFragment.class).listView, ring1);
+        ringtonePlayer.findViewById(R.id.txttime).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("-00:07", ((TextView) ringtonePlayer.findViewById(R.id.txttime)).getText().toString());
     }
 
     /** Without the contacts permissions: Allow on the explanation, then this answer to the request. */
