@@ -11,7 +11,8 @@ import android.widget.ListAdapter;
 
 /**
  * A row that scrolls sideways and shows one view of its adapter per item, built again whenever
- * the adapter's data changes. A tapped item goes to the item click listener, with no parent.
+ * the adapter's data changes. A tapped item without a click listener of its own goes to the item
+ * click listener, with no parent.
  */
 public class HorizontalListView extends HorizontalScrollView {
     public final LinearLayout row;
@@ -49,14 +50,17 @@ public class HorizontalListView extends HorizontalScrollView {
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             final View child = adapter.getView(i, null, row);
-            child.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(null, child, position, adapter.getItemId(position));
+            // An item view that handles its own taps keeps its listener.
+            if (!child.hasOnClickListeners()) {
+                child.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (onItemClickListener != null) {
+                            onItemClickListener.onItemClick(null, child, position, adapter.getItemId(position));
+                        }
                     }
-                }
-            });
+                });
+            }
             row.addView(child);
         }
     }

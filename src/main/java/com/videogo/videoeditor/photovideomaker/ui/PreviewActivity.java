@@ -586,21 +586,21 @@ public class PreviewActivity extends BaseActivity
         super.onActivityResult(i, i2, intent);
 
         this.app.previewFlowActive = false;
-        // Result code 0 is RESULT_CANCELED and -1 is RESULT_OK. Image and theme changes are
-        // handled only on the cancelled result, music only on OK.
-        if (i2 == 0) {
-            if (i == 104) {
+        // Added images (48), a new order (49) and a theme change (105) are handled whatever the
+        // result; music (103) only on RESULT_OK (-1).
+        if (i != 103) {
+            if (i == 48 || i == 49) {
                 boolean isNeedRestart = false;
-                // Images are reloaded when the old selection, snapped when the picker was opened,
-                // is longer than the current list, or when any position holds a different path. A
-                // shorter list with the same leading paths does not count as a change.
-                if (this.selectedImages.size() > this.app.imageItems.size()) {
+                // Images are reloaded when the old selection, snapped when the picker or the order
+                // screen was opened, differs in length from the current list, or when any position
+                // holds a different path.
+                if (this.selectedImages.size() != this.app.imageItems.size()) {
                     isNeedRestart = true;
                     app.needsReload = true;
                     Log.e("isNeedRestart", "isNeedRestart size");
                 } else {
                     // Indexing app.imageItems with i3 is within range because the size check above
-                    // guarantees selectedImages is not longer.
+                    // guarantees both lists are as long.
                     for (int i3 = 0; i3 < this.selectedImages.size(); i3++) {
                         if (!this.selectedImages.get(i3).path.equals(this.app.imageItems.get(i3).path)) {
                             isNeedRestart = true;
@@ -894,7 +894,6 @@ public class PreviewActivity extends BaseActivity
                 this.selectedImages.clear();
                 this.selectedImages.addAll(this.imageItems);
                 Intent intentImages = new Intent(this, ImageSelectionActivity.class);
-                intentImages.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intentImages.putExtra("extra_from_preview", true);
                 startActivityForResult(intentImages, 48);
                 break;
@@ -912,6 +911,8 @@ public class PreviewActivity extends BaseActivity
                 loaderView.setVisibility(View.GONE);
                 app.previewFlowActive = true;
                 this.playbackController.pausePlayback();
+                this.selectedImages.clear();
+                this.selectedImages.addAll(this.imageItems);
                 startActivityForResult(new Intent(this, SwapActivity.class).putExtra("extra_from_preview", true), 49);
                 break;
             case R.id.scaleCard:

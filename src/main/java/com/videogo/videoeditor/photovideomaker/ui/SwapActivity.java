@@ -65,14 +65,15 @@ public class SwapActivity extends AppCompatActivity {
     };
 
     /**
-     * Clears isSwapping before leaving. finish() does not return control, so the output-file
-     * delete and the new PreviewActivity start also run when fromPreview is set.
+     * Clears isSwapping before leaving. Opened from the preview, it only returns there; otherwise
+     * it opens a new PreviewActivity.
      */
     public final void openPreview() {
         application.isSwapping = false;
         if (fromPreview) {
             setResult(Activity.RESULT_OK);
             finish();
+            return;
         }
 
         // Any earlier output file is removed before preview opens. The exists() check skips the

@@ -1,6 +1,8 @@
 package com.videogo.videoeditor.photovideomaker.Services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,9 +25,12 @@ import com.StoragePaths;
 import com.videogo.videoeditor.photovideomaker.R;
 import com.videogo.videoeditor.photovideomaker.Utilities.MyApplication;
 import com.videogo.videoeditor.photovideomaker.Views.HorizontalListView;
+import com.videogo.videoeditor.photovideomaker.ui.ImageSelectionActivity;
+import com.videogo.videoeditor.photovideomaker.ui.ImageSelectionActivityTest;
 import com.videogo.videoeditor.photovideomaker.ui.PreviewActivity;
 import com.videogo.videoeditor.photovideomaker.ui.ProgressActivity;
 import com.videogo.videoeditor.photovideomaker.ui.ShareVideoActivity;
+import com.videogo.videoeditor.photovideomaker.ui.SwapActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -76,16 +85,28 @@ public class CreateVideoServiceTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         Application app = RuntimeEnvironment.getApplication();
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
-        Robolectric.buildService(ImageCreatorService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        for (int i = 0; i < 600 && (ImageCreatorService.isRunning || MyApplication.instance.musicTrack == null); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        writeFrames(app);
         // The preview starts playing; the clock stays short of the hearts, which float from 2 s on
         // and never stop.
         idle(300);
         assertEquals("00:06", ((TextView) preview.findViewById(R.id.tvEndTime)).getText().toString());
         assertEquals(90, MyApplication.imagePaths.size());
+
+        // Every control lies whole on the screen, and the overlay covers the picture alone.
+        preview.findViewById(R.id.ibAddDuration).performClick();
+        idle(50);
+        for (int id : new int[]{R.id.sbPlayTime, R.id.tv_songname, R.id.hlist_duration, R.id.ibEditMode, R.id.menu_done}) {
+            View control = preview.findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(control.getGlobalVisibleRect(shown) && shown.height() == control.getHeight() && shown.height() > 0);
+        }
+        assertEquals(preview.previewImageView.getHeight(), preview.stickerLayout.getHeight());
+        assertEquals(preview.previewImageView.getWidth(), preview.stickerLayout.getWidth());
+
+        // 2.5 s per image: the end time follows at the next tick, and the video below.
+        ((HorizontalListView) preview.findViewById(R.id.hlist_duration)).row.getChildAt(3).performClick();
+        idle(300);
+        assertEquals("00:07", ((TextView) preview.findViewById(R.id.tvEndTime)).getText().toString());
 
         // A frame, a sticker and a text go onto the overlay.
         preview.findViewById(R.id.frame).performClick();
@@ -136,6 +157,75 @@ public class CreateVideoServiceTest {
         assertTrue(probe, probe.contains("codec_type=video") && probe.contains("width=720") && probe.contains("height=480"));
         assertTrue(probe, probe.contains("codec_type=audio"));
         float duration = Float.parseFloat(probe.substring(probe.indexOf("duration=") + 9).split("\\s")[0]);
-        assertEquals(6f, duration, 0.25f);
+        assertEquals(7.5f, duration, 0.25f);
+    }
+
+    /** Runs the frame writer that the preview started last, to its end, while the preview loads its music. */
+    public void writeFrames(Application app) throws InterruptedException {
+        Intent start = shadowOf(app).getNextStartedService();
+        assertNotNull("the preview started no frame writer", start);
+        Robolectric.buildService(ImageCreatorService.class, start).create().startCommand(0, 1);
+        for (int i = 0; i < 600 && (ImageCreatorService.isRunning || MyApplication.instance.musicTrack == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public String image(File dir, String color) throws Exception {
+        File image = new File(dir, color + ".png");
+        run("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "color=c=" + color + ":s=640x480", "-frames:v", "1", image.getPath());
+        return image.getPath();
+    }
+
+    /** Whether the first frame's middle shows the color, give or take the JPEG's error. */
+    public boolean firstFrameShows(int color) {
+        int shown = BitmapFactory.decodeFile(MyApplication.imagePaths.get(0)).getPixel(360, 240);
+        return Math.abs(Color.red(shown) - Color.red(color)) + Math.abs(Color.green(shown) - Color.green(color))
+                + Math.abs(Color.blue(shown) - Color.blue(color)) < 60;
+    }
+
+    @Test
+    public void anAddedImageAndANewOrderRegenerateTheSamePreviewsFrames() throws Exception {
+        // The preview's hearts float from 2 s on; frames drawn one at a time keep each wait finite.
+        ShadowChoreographer.setPaused(true);
+        MyApplication.selectedImages.clear();
+        for (String color : new String[]{"red", "blue", "white"}) {
+            MyApplication.selectedImages.add(new ImageItem(image(tmp.getRoot(), color)));
+        }
+        ImageSelectionActivityTest.ImagesTable.folder = tmp.newFolder("Camera");
+        image(ImageSelectionActivityTest.ImagesTable.folder, "yellow");
+        Robolectric.setupContentProvider(ImageSelectionActivityTest.ImagesTable.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        writeFrames(app);
+        assertEquals(60, MyApplication.imagePaths.size());
+
+        // Add images: the picker's yellow image becomes the fourth, and its frames follow.
+        preview.findViewById(R.id.ibAddImages).performClick();
+        Intent request = shadowOf(preview).getNextStartedActivityForResult().intent;
+        ImageSelectionActivity picker = Robolectric.buildActivity(ImageSelectionActivity.class, request).setup().get();
+        idle(100);
+        ((RecyclerView) picker.findViewById(R.id.rvImageAlbum)).getChildAt(0).performClick();
+        shadowOf(picker).clickMenuItem(R.id.menu_done);
+        shadowOf(preview).receiveResult(request, shadowOf(picker).getResultCode(), null);
+        idle(1000);
+        writeFrames(app);
+        assertEquals(90, MyApplication.imagePaths.size());
+        assertTrue(firstFrameShows(Color.RED));
+
+        // Edit order: blue goes first, and the same preview shows it first; no second preview opens.
+        preview.findViewById(R.id.ibEditMode).performClick();
+        request = shadowOf(preview).getNextStartedActivityForResult().intent;
+        SwapActivity swap = Robolectric.buildActivity(SwapActivity.class, request).setup().get();
+        swap.adapter.swapItems(0, 1);
+        shadowOf(swap).clearNextStartedActivities();
+        swap.findViewById(R.id.menu_done).performClick();
+        assertNull(shadowOf(swap).getNextStartedActivity());
+        shadowOf(preview).receiveResult(request, shadowOf(swap).getResultCode(), null);
+        idle(1000);
+        writeFrames(app);
+        assertEquals(90, MyApplication.imagePaths.size());
+        assertTrue(firstFrameShows(Color.BLUE));
     }
 }
