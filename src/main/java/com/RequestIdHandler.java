@@ -18,6 +18,6 @@ public final class RequestIdHandler implements EventHandler {
      */
     @Override
     public final void handle(Object object) {
-        ((Bundle) object).putString("request_id", AppSettings.INSTANCE.configs.get(ConfigKeys.useTestIds).booleanValue() ? this.requestIdLive : this.requestIdTest);
+        ((Bundle) object).putString("request_id", AppSettings.INSTANCE.configs.get(ConfigKeys.useTestIds).booleanValue() ? this.requestIdTest : this.requestIdLive);
     }
 }

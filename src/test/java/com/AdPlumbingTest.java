@@ -91,15 +91,15 @@ public class AdPlumbingTest {
 
     @Test
     public void requestIdFollowsTheSetting() {
-        RequestIdHandler handler = new RequestIdHandler("first", "second");
+        RequestIdHandler handler = new RequestIdHandler("test", "live");
         Bundle bundle = new Bundle();
         try {
             AppSettings.INSTANCE.configs.put(ConfigKeys.useTestIds, false);
             handler.handle(bundle);
-            assertEquals("first", bundle.getString("request_id"));
+            assertEquals("live", bundle.getString("request_id"));
             AppSettings.INSTANCE.configs.put(ConfigKeys.useTestIds, true);
             handler.handle(bundle);
-            assertEquals("second", bundle.getString("request_id"));
+            assertEquals("test", bundle.getString("request_id"));
         } finally {
             AppSettings.INSTANCE.configs.put(ConfigKeys.useTestIds, false);
         }

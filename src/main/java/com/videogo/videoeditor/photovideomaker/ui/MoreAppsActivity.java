@@ -101,6 +101,7 @@ public class MoreAppsActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 StreamUtils.readStream(connection.getErrorStream());
+                connection.disconnect();
             }
             return null;
         }

@@ -32,6 +32,8 @@ import java.util.Locale;
  * AlphaStartActivity after 2500 ms.
  */
 public class WelcomeActivity extends Activity {
+    public final Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Activity activity = this;
@@ -93,8 +95,8 @@ public class WelcomeActivity extends Activity {
             e.printStackTrace();
         }
         // After 2500 ms this screen finishes, so back from AlphaStartActivity does not return to
-        // it.
-        new Handler().postDelayed(new Runnable() {
+        // it. Leaving sooner drops the move in onDestroy.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 WelcomeActivity dialog = WelcomeActivity.this;
@@ -114,5 +116,6 @@ public class WelcomeActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
