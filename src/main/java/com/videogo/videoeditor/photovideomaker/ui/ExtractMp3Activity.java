@@ -126,7 +126,8 @@ public class ExtractMp3Activity extends BaseActivity {
             // setDataSource failed, extractMetadata can return null, and Long.parseLong then
             // throws NumberFormatException, which is caught, so duration stays 0.
             duration = Long.parseLong(time) / 1000f;
-        } catch (NumberFormatException | Resources.NotFoundException ex) {
+            retriever.release();
+        } catch (NumberFormatException | Resources.NotFoundException | IOException ex) {
         }
 
         // A newly opened screen starts on the whole video; a recreated one keeps the range that
@@ -361,9 +362,9 @@ public class ExtractMp3Activity extends BaseActivity {
             } else if (isVideoCutter) {
                 outputPath = (StringUtils.buildName(new StringBuilder().append(outputDir).append("/Trim_").append(outputName).append("_"), timeStamp, ".mp4"));
             } else if (!isReverse) {
-                // Plain extraction always writes a ".aac" file first, and onPostExecute renames it
-                // when ".mp3" or ".wav" was chosen.
-                outputPath = (StringUtils.buildName(new StringBuilder().append(outputDir).append("/").append(outputName).append("_"), timeStamp, ".aac"));
+                // Plain extraction writes the chosen format, and onPostExecute renames it when
+                // ".mp3" or ".wav" was chosen.
+                outputPath = (StringUtils.buildName(new StringBuilder().append(outputDir).append("/").append(outputName).append("_"), timeStamp, extension));
             } else {
                 outputPath = (StringUtils.buildName(new StringBuilder().append(outputDir).append("/Reverse_").append(outputName).append("_"), timeStamp, ".mp4"));
             }
@@ -588,12 +589,12 @@ public class ExtractMp3Activity extends BaseActivity {
                         String videoPath = videoUri.toString();
                         String bRate = bitRate;
 
-                        // "-vn" drops the video, and "-acodec copy" keeps the source audio stream
-                        // as it is in the ".aac" path.
+                        // "-vn" drops the video, and the audio is encoded at the chosen bit rate in
+                        // the format of the output's extension.
                         String[] complexCommand = {
                                 StringUtils.dataDirPrefix("/data/data/").append(ExtractMp3Activity.this.getPackageName()).append("/ffmpeg").toString(),
                                 "-y", "-ss", StringUtils.formatFloat("", startTime), "-t", StringUtils.formatFloat("", endTime - startTime), "-i", videoPath, "-y",
-                                "-vn", "-acodec", "copy", "-strict", "experimental", "-b:a", bRate, "-preset", "ultrafast", outputPath};
+                                "-vn", "-strict", "experimental", "-b:a", bRate, "-preset", "ultrafast", outputPath};
 
                         try {
                             process = new ProcessBuilder(complexCommand).redirectErrorStream(true).start();
@@ -654,7 +655,7 @@ public class ExtractMp3Activity extends BaseActivity {
 
         @Override
         public void onPostExecute(Integer result) {
-            progressDialog.hide();
+            progressDialog.dismiss();
             // Only plain audio extraction depends on the chosen extension. Trim, mix and reverse
             // outputs keep their ".mp4" path.
             if (!isVideoCutter && !isVideoMix && !isReverse) {
@@ -667,9 +668,8 @@ public class ExtractMp3Activity extends BaseActivity {
                     String time = new SimpleDateFormat("dd-MMM-yyyy_HH-mm-ss").format(new Date());
                     File from = new File(outputPath);
                     File to = new File(StringUtils.buildPath(new StringBuilder().append(outputDir).append("/"), outputName, "_", time, ".mp3"));
-                    // Renaming changes only the file name, not its content, so the ".mp3" or
-                    // ".wav" file holds what ffmpeg wrote to the ".aac" path. The boolean result
-                    // is ignored and outputPath points at the new name either way.
+                    // Renaming changes only the file name; ffmpeg already wrote this format. The
+                    // boolean result is ignored and outputPath points at the new name either way.
                     from.renameTo(to);
                     outputPath = to.toString();
                 } else if (extension == ".wav") {

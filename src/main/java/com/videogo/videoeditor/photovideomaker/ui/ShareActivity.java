@@ -63,6 +63,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             // duration field instead of ending the screen.
             metadataRetriever.setDataSource (this, Uri.parse(musicPath));
             durationView.setText(ImageProcessor.formatter.formatDuration(Long.parseLong(metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
+            metadataRetriever.release();
         } catch (Exception e) {
             durationView.setVisibility(View.GONE);
         }
@@ -197,7 +198,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             case R.id.iv_Share_More:
                 // No package is set, so the system chooser lists every app that accepts audio.
                 // This case has no try, so an exception here is not caught.
-                sharingIntent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", shareFile), "audio/*");
+                sharingIntent.setType("audio/*");
+                sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", shareFile));
                 sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(sharingIntent, "Share Audio"));

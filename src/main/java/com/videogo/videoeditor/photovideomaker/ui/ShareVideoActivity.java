@@ -1,7 +1,6 @@
 package com.videogo.videoeditor.photovideomaker.ui;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -143,10 +142,10 @@ public class ShareVideoActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.iv_Share_More:
-                // This case sets both a file URI in EXTRA_STREAM and the content URI as data. It
-                // has no try, so an exception here is not caught.
-                sharingIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(videoFile));
-                sharingIntent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", videoFile), "video/*");
+                // The content URI goes in EXTRA_STREAM. This case has no try, so an exception here
+                // is not caught.
+                sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", videoFile));
+                sharingIntent.setType("video/*");
                 sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(sharingIntent, "Share Video"));

@@ -246,7 +246,7 @@ public class VideoGalleryActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != this.permissionRequestCode) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (grantResults.length != 2 || grantResults[0] != 0) {
+        } else if (grantResults.length != 2 || grantResults[1] != 0) {
             Snackbar.make(this.galleryView, R.string.permissions_not_granted, -1).show();
         } else {
             loadVideos();
@@ -301,7 +301,7 @@ public class VideoGalleryActivity extends AppCompatActivity {
                 videoCursor.moveToPosition(position);
                 // Bytes are integer-divided to KB. Example: 5242880 bytes gives 5120 KB, shown as
                 // 5MB; anything under 1024 KB is shown in KB.
-                int size = Integer.parseInt(videoCursor.getString(dataColumnIndex)) / 1024;
+                long size = Long.parseLong(videoCursor.getString(dataColumnIndex)) / 1024;
                 if (((float) size) < 1024.0f) {
                     videoSize.setText(getString(R.string.size) + ((int) ((float) size)) + "KB");
                 } else {

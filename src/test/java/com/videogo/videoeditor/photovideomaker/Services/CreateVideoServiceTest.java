@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -152,6 +153,9 @@ public class CreateVideoServiceTest {
         String path = share.getStringExtra(Intent.EXTRA_TEXT);
         ShareVideoActivity shareScreen = Robolectric.buildActivity(ShareVideoActivity.class, share).setup().get();
         assertEquals(path, shareScreen.videoPath);
+        shareScreen.findViewById(R.id.iv_Share_More).performClick();
+        Intent send = shadowOf(shareScreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         String probe = run("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=codec_type,width,height",
                 "-of", "default=nw=1", path);
         assertTrue(probe, probe.contains("codec_type=video") && probe.contains("width=720") && probe.contains("height=480"));

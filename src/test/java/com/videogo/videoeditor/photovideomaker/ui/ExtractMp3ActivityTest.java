@@ -133,13 +133,17 @@ public class ExtractMp3ActivityTest {
         String path = output(share, "clip_");
         assertTrue(path.endsWith(".mp3"));
         String probe = probe(path);
-        assertTrue(probe, probe.contains("codec_type=audio") && !probe.contains("codec_type=video"));
+        assertTrue(probe, probe.contains("codec_name=mp3") && !probe.contains("codec_type=video"));
         assertEquals(4f, duration(probe), 0.3f);
         assertProgressShown("Converting...");
 
         ShareActivity shareActivity = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
         assertEquals(new File(path).getName(), ((TextView) shareActivity.findViewById(R.id.dTitle)).getText().toString());
         assertTrue(((TextView) shareActivity.findViewById(R.id.dSize)).getText().toString().endsWith(" KB"));
+        // Share more hands the file on as the stream of the send action.
+        shareActivity.findViewById(R.id.iv_Share_More).performClick();
+        Intent send = shadowOf(shareActivity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 
     @Test

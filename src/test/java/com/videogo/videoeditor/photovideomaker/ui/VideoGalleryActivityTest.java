@@ -122,6 +122,17 @@ public class VideoGalleryActivityTest {
     }
 
     @Test
+    public void readGrantedWithWriteDeniedLoadsTheVideos() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        VideoTable.rows.add(new Object[]{3L, "/nowhere/x.mp4", "x.mp4", "2048", "1000", "0"});
+        VideoGalleryActivity activity = Robolectric.buildActivity(VideoGalleryActivity.class).setup().get();
+        activity.onRequestPermissionsResult(activity.permissionRequestCode, new String[]{
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, new int[]{-1, 0});
+        ListView list = activity.findViewById(R.id.dVideoGalleryList);
+        assertEquals(1, list.getAdapter() == null ? 0 : list.getAdapter().getCount());
+    }
+
+    @Test
     public void aPickedFileThatIsGoneShowsFileNotExist() {
         VideoTable.rows.add(new Object[]{9L, "/nowhere/picked.mp4", "picked.mp4", "2048", "1000", "0"});
         VideoGalleryActivity activity = Robolectric.buildActivity(VideoGalleryActivity.class).setup().get();
