@@ -54,10 +54,9 @@ public class ImageSelectionActivity extends BaseActivity
     public RelativeLayout toolbar;
     public Button clearButton;
     /**
-     * Static, so the value set by the most recently created instance is the one every instance
-     * reads.
+     * Each instance's own, set from the intent that opened it.
      */
-    public static boolean openedFromPreview = false;
+    public boolean openedFromPreview = false;
     public TextView imageCountView;
     public RecyclerView albumList;
     public RecyclerView imageAlbumList;

@@ -582,6 +582,12 @@ public class PreviewActivity extends BaseActivity
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (musicPlayer != null) musicPlayer.release();
+    }
+
+    @Override
     public void onActivityResult(final int i, final int i2, final Intent intent) {
         super.onActivityResult(i, i2, intent);
 
@@ -688,13 +694,14 @@ public class PreviewActivity extends BaseActivity
         // the label.
         if (!TextUtils.isEmpty(ImageProcessor.Utils.songName)) {
             this.songNameText.setText(ImageProcessor.Utils.songName);
-        } else {
+        } else if (musicTrack != null) {
             this.songNameText.setText(musicTrack.name);
         }
         if (musicTrack != null) {
             // The player loops so music keeps playing however long the slideshow runs. An
             // IllegalStateException or IOException from prepare() is only logged and the player is
-            // kept.
+            // kept. The player it replaces is released.
+            if (this.musicPlayer != null) this.musicPlayer.release();
             this.musicPlayer = MediaPlayer.create(this, Uri.parse(musicTrack.path));
             this.musicPlayer.setLooping(true);
             try {
@@ -843,6 +850,7 @@ public class PreviewActivity extends BaseActivity
                     animationTabOpen = true;
                     frameTabOpen = true;
                     stickerTabOpen = false;
+                    durationTabOpen = true;
                 }
 
                 break;
@@ -1106,6 +1114,8 @@ public class PreviewActivity extends BaseActivity
                 PreviewActivity.this.musicPlayer.start();
             }
 
+            // A tick still pending is replaced, so only one chain runs.
+            playbackHandler.removeCallbacks(playbackController);
             playbackHandler.postDelayed(playbackController,
                     Math.round(50.0f * secondsPerImage));
 
@@ -1232,6 +1242,8 @@ return 0;
                 while ((bytesRead = inputStream.read(buffer)) > 0) {
                     fileOutputStream.write(buffer, 0, bytesRead);
                 }
+                inputStream.close();
+                fileOutputStream.close();
 
                 // Initialize music track
                 if (!isMusicReady) {

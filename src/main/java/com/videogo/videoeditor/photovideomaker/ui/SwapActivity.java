@@ -90,7 +90,7 @@ public class SwapActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result of request 123 that carries isSave=true replaces the held item's image
         // path.
-        if (requestCode == 123 && data.getBooleanExtra("isSave", false)) {
+        if (requestCode == 123 && data != null && data.getBooleanExtra("isSave", false)) {
             String path = data.getStringExtra("path");
             outputHolder.path = path;
 

@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ImageItem;
+import com.ImageProcessor;
 import com.StoragePaths;
 import com.videogo.videoeditor.photovideomaker.R;
 import com.videogo.videoeditor.photovideomaker.Utilities.MyApplication;
@@ -40,11 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -106,6 +112,7 @@ public class CreateVideoServiceTest {
 
         // 2.5 s per image: the end time follows at the next tick, and the video below.
         ((HorizontalListView) preview.findViewById(R.id.hlist_duration)).row.getChildAt(3).performClick();
+        assertEquals(1, pendingTicks(preview));
         idle(300);
         assertEquals("00:07", ((TextView) preview.findViewById(R.id.tvEndTime)).getText().toString());
 
@@ -164,6 +171,16 @@ public class CreateVideoServiceTest {
         assertEquals(7.5f, duration, 0.25f);
     }
 
+    /** How many ticks of the preview's slideshow wait in the main queue. */
+    public int pendingTicks(PreviewActivity preview) {
+        int count = 0;
+        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null;
+             m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() == preview.playbackController) count++;
+        }
+        return count;
+    }
+
     /** Runs the frame writer that the preview started last, to its end, while the preview loads its music. */
     public void writeFrames(Application app) throws InterruptedException {
         Intent start = shadowOf(app).getNextStartedService();
@@ -201,7 +218,8 @@ public class CreateVideoServiceTest {
         Robolectric.setupContentProvider(ImageSelectionActivityTest.ImagesTable.class, MediaStore.AUTHORITY);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         Application app = RuntimeEnvironment.getApplication();
-        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class).setup();
+        PreviewActivity preview = controller.get();
         writeFrames(app);
         assertEquals(60, MyApplication.imagePaths.size());
 
@@ -217,6 +235,7 @@ public class CreateVideoServiceTest {
         writeFrames(app);
         assertEquals(90, MyApplication.imagePaths.size());
         assertTrue(firstFrameShows(Color.RED));
+        MediaPlayer player = preview.musicPlayer;
 
         // Edit order: blue goes first, and the same preview shows it first; no second preview opens.
         preview.findViewById(R.id.ibEditMode).performClick();
@@ -231,5 +250,13 @@ public class CreateVideoServiceTest {
         writeFrames(app);
         assertEquals(90, MyApplication.imagePaths.size());
         assertTrue(firstFrameShows(Color.BLUE));
+        // The player that a new one replaces is released, and so is the last one with the screen.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        // A theme change while no track is loaded keeps the screen up.
+        MyApplication.instance.musicTrack = null;
+        ImageProcessor.Utils.songName = null;
+        preview.onActivityResult(105, Activity.RESULT_OK, null);
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(preview.musicPlayer).getState());
     }
 }
