@@ -66,8 +66,7 @@ public class AudioListFragment extends BaseFragment {
     public View rootView;
     public long currentPosition = 0;
     /**
-     * One counter serves both the play button and the time label; each click on either increments
-     * it, and its parity decides the toggle.
+     * Counts the time label's clicks; its parity decides the toggle.
      */
     public int timeToggleCount = 0;
     public AudioManager audioManager;
@@ -130,6 +129,14 @@ public class AudioListFragment extends BaseFragment {
     }
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The last player and its ticks end with the screen.
+        progressHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) mediaPlayer.release();
+    }
+
     /**
      * While playing, this schedules a tick one second later, and the tick calls updateProgress
      * again. The loop therefore continues until playback stops.
@@ -152,12 +159,12 @@ public class AudioListFragment extends BaseFragment {
                     totalSecs = totalSecs % (60 * 1000);
                     sec = (totalSecs / 1000);
                     String hrStr, minStr, secsStr;
-                    if (hr > 0) {
+                    if (hr != 0) {
                         hrStr = hr + ":";
                     } else {
                         hrStr = "";
                     }
-                    if (min < 10) {
+                    if (min > -10) {
                         minStr = "0";
                         minStr = minStr + min;
                     } else {
@@ -248,8 +255,15 @@ public class AudioListFragment extends BaseFragment {
                 audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
                 // A new MediaPlayer is created on every tap and replaces the field that the tick
-                // loop and dialog handlers read.
+                // loop and dialog handlers read. The previous player and its ticks end here, and a
+                // file that the player cannot open only shows the load error.
+                progressHandler.removeCallbacksAndMessages(null);
+                if (mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getActivity(), Uri.parse(audioFiles.get(position)));
+                if (mediaPlayer == null) {
+                    Toast.makeText(getActivity(), getResources().getString(R.string.error_audio_load_failed), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 mediaPlayer.setWakeMode(getActivity(), PowerManager.PARTIAL_WAKE_LOCK);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -377,10 +391,9 @@ public class AudioListFragment extends BaseFragment {
                         playButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // Playback is already running when the dialog opens, so the first
-                                // click (count 1, odd) pauses. An even count resumes and restarts
+                                // A click while playing pauses; otherwise it resumes and restarts
                                 // the tick loop.
-                                if ((++timeToggleCount % 2 == 0)) {
+                                if (!mediaPlayer.isPlaying()) {
                                     mediaPlayer.start();
                                     updateProgress();
                                     playButton.setBackgroundResource(R.drawable.pause);
@@ -456,10 +469,10 @@ public class AudioListFragment extends BaseFragment {
                                     dialog.dismiss();
                                     mediaPlayer.stop();
                                 }
-                                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+                                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
                                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                                 }
-                                if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+                                if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
                                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                                 }
                                 // Returning true consumes every key, including ones not handled

@@ -100,7 +100,15 @@ public class AudioRingtoneFragment extends BaseFragment {
                 // The ringtone and contact handlers read this field, so they act on the item
                 // tapped most recently.
                 position = pos;
+                // The previous player and its ticks end here, and a file that the player cannot
+                // open only shows the load error.
+                audioHandler.removeCallbacksAndMessages(null);
+                if (mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(activity(), Uri.parse(audioFiles.get(pos)));
+                if (mediaPlayer == null) {
+                    Toast.makeText(activity(), resources().getString(R.string.error_audio_load_failed), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 final Dialog dialog = new Dialog(activity(), R.style.Theme_Dialog);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -242,9 +250,8 @@ public class AudioRingtoneFragment extends BaseFragment {
 
                             @Override
                             public void onClick(View v) {
-                                // Starting from 0, the first click makes the count 1 and pauses;
-                                // the second makes it 2 and resumes.
-                                if (++clickCount % 2 != 0) {
+                                // A click while playing pauses; otherwise it resumes.
+                                if (mediaPlayer.isPlaying()) {
                                     mediaPlayer.pause();
                                     seekBar.setProgress(mediaPlayer.getCurrentPosition());
                                     btnplay.setBackgroundResource(R.drawable.playbtn);
@@ -325,10 +332,10 @@ public class AudioRingtoneFragment extends BaseFragment {
                                     mediaPlayer.stop();
                                 }
 
-                                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+                                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
                                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                                 }
-                                if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+                                if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
                                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                                 }
                                 return true;
@@ -403,8 +410,8 @@ public class AudioRingtoneFragment extends BaseFragment {
                     long remainder = remaining % 3600000L;
                     int minutes = (int) remainder / 60000;
                     int seconds = (int) (remainder % 60000L / 1000L);
-                    timeString = (hours > 0 ? hours + ":" : "")
-                            + (minutes < 10 ? "0" : "") + minutes + ":"
+                    timeString = (hours != 0 ? hours + ":" : "")
+                            + (minutes > -10 ? "0" : "") + minutes + ":"
                             + (seconds > -10 ? "0" : "") + seconds;
                     String totalDuration = timeString.replaceAll("-", "");
 
@@ -445,6 +452,14 @@ public class AudioRingtoneFragment extends BaseFragment {
             }
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The last player and its ticks end with the screen.
+        audioHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) mediaPlayer.release();
     }
 
 

@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +63,7 @@ public class MyCreationActivityTest {
     public File root, ringtones, song, tone, ring1, ring2;
     public MediaTable media;
     public MyCreationActivity activity;
+    public ActivityController<MyCreationActivity> controller;
 
     /** The device's media table: keeps the rows inserted and tells each row's type. */
     public static class MediaTable extends ContentProvider {
@@ -126,7 +129,8 @@ public class MyCreationActivityTest {
         Files.write(new File(ringtones, "short.mp3").toPath(), new byte[100]);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         media = Robolectric.setupContentProvider(MediaTable.class, MediaStore.AUTHORITY);
-        activity = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MyCreationActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
@@ -211,16 +215,52 @@ public class MyCreationActivityTest {
 
     @Test
     public void eachPlayerShowsThePaddedTimeLeft() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(8000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(608000, 0));
         Dialog songPlayer = play(tab(AudioListFragment.class).audioListView, song);
         songPlayer.findViewById(R.id.txttime).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals("-00:07", ((TextView) songPlayer.findViewById(R.id.txttime)).getText().toString());
+        assertEquals("-10:07", ((TextView) songPlayer.findViewById(R.id.txttime)).getText().toString());
         songPlayer.findViewById(R.id.dClose).performClick();
         Dialog ringtonePlayer = play(tab(AudioRingtoneFragment.class).listView, ring1);
         ringtonePlayer.findViewById(R.id.txttime).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals("-00:07", ((TextView) ringtonePlayer.findViewById(R.id.txttime)).getText().toString());
+        assertEquals("-10:07", ((TextView) ringtonePlayer.findViewById(R.id.txttime)).getText().toString());
+    }
+
+    @Test
+    public void playPausesWhateverTheTimeLabelAndEachPlayerEndsWhenTheNextOpensOrTheScreenCloses() {
+        AudioListFragment songs = tab(AudioListFragment.class);
+        Dialog player = play(songs.audioListView, song);
+        MediaPlayer first = songs.mediaPlayer;
+        player.findViewById(R.id.txttime).performClick();
+        player.findViewById(R.id.btnplay).performClick();
+        assertFalse(first.isPlaying());
+        player.findViewById(R.id.dClose).performClick();
+        play(songs.audioListView, tone);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+        AudioRingtoneFragment ringtones = tab(AudioRingtoneFragment.class);
+        player = play(ringtones.listView, ring1);
+        first = ringtones.mediaPlayer;
+        player.findViewById(R.id.txttime).performClick();
+        player.findViewById(R.id.btnplay).performClick();
+        assertFalse(first.isPlaying());
+        player.findViewById(R.id.dClose).performClick();
+        play(ringtones.listView, ring2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(songs.mediaPlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtones.mediaPlayer).getState());
+    }
+
+    @Test
+    public void aFileThePlayerCannotOpenShowsTheLoadError() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        play(tab(AudioListFragment.class).audioListView, song);
+        play(tab(AudioRingtoneFragment.class).listView, ring1);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(activity.getString(R.string.error_audio_load_failed), ShadowToast.getTextOfLatestToast());
     }
 
     /** Without the contacts permissions: Allow on the explanation, then this answer to the request. */
