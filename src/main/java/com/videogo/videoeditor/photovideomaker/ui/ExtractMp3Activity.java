@@ -156,8 +156,8 @@ public class ExtractMp3Activity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The ids and extensions are paired as written: radioFast gives ".mp3", radioMp3
-                // gives ".aac" and radioWav gives ".wav". Only the extension reaches
-                // onPostExecute, where it decides the rename.
+                // gives ".aac" and radioWav gives ".wav". The extension sets the output's format
+                // and, in onPostExecute, decides the rename.
                 switch (checkedId) {
                     case R.id.radioFast:
                         extension = ".mp3";
