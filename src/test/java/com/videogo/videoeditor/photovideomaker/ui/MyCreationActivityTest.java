@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationActivityTest {
@@ -227,27 +228,24 @@ public class MyCreationActivityTest {
         assertEquals("-10:07", ((TextView) ringtonePlayer.findViewById(R.id.txttime)).getText().toString());
     }
 
+    /** Plays the file, taps the time label and then play, closes it and opens the next file. */
+    public static void pauseCloseAndOpenNext(ListView list, File file, File next, Supplier<MediaPlayer> player) {
+        Dialog dialog = play(list, file);
+        MediaPlayer first = player.get();
+        dialog.findViewById(R.id.txttime).performClick();
+        dialog.findViewById(R.id.btnplay).performClick();
+        assertFalse(first.isPlaying());
+        dialog.findViewById(R.id.dClose).performClick();
+        play(list, next);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+    }
+
     @Test
     public void playPausesWhateverTheTimeLabelAndEachPlayerEndsWhenTheNextOpensOrTheScreenCloses() {
         AudioListFragment songs = tab(AudioListFragment.class);
-        Dialog player = play(songs.audioListView, song);
-        MediaPlayer first = songs.mediaPlayer;
-        player.findViewById(R.id.txttime).performClick();
-        player.findViewById(R.id.btnplay).performClick();
-        assertFalse(first.isPlaying());
-        player.findViewById(R.id.dClose).performClick();
-        play(songs.audioListView, tone);
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
-
+        pauseCloseAndOpenNext(songs.audioListView, song, tone, () -> songs.mediaPlayer);
         AudioRingtoneFragment ringtones = tab(AudioRingtoneFragment.class);
-        player = play(ringtones.listView, ring1);
-        first = ringtones.mediaPlayer;
-        player.findViewById(R.id.txttime).performClick();
-        player.findViewById(R.id.btnplay).performClick();
-        assertFalse(first.isPlaying());
-        player.findViewById(R.id.dClose).performClick();
-        play(ringtones.listView, ring2);
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        pauseCloseAndOpenNext(ringtones.listView, ring1, ring2, () -> ringtones.mediaPlayer);
 
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(songs.mediaPlayer).getState());
