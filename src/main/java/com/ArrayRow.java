@@ -1,10 +1,11 @@
 package com;
 
 /**
- * A row of the equation system that lists solver variables: k folds a variable's solved value into
- * the row and l puts another row's definition in place of its variable.
+ * A row of the equation system that lists solver variables: updateFromFinalVariable folds a
+ * variable's solved value into the row and updateFromRow puts another row's definition in place of
+ * its variable.
  */
 public interface ArrayRow {
-    void k(EquationSystem system, SolverVariable variable, boolean removeFromDefinition);
-    void l(EquationSystem system, ArrayRow row, boolean removeFromDefinition);
+    void updateFromFinalVariable(EquationSystem system, SolverVariable variable, boolean removeFromDefinition);
+    void updateFromRow(EquationSystem system, ArrayRow row, boolean removeFromDefinition);
 }

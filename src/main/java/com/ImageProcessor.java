@@ -7,10 +7,10 @@ import android.graphics.Bitmap;
  * logger and the image utilities.
  */
 public class ImageProcessor {
-    public static final m0 processor = m0.e;
+    public static final AppLogger processor = AppLogger.instance;
     public static final MediaSession session = new MediaSession();
     public static final DurationFormatter formatter = new DurationFormatter();
-    public static final m0 logger = m0.e;
+    public static final AppLogger logger = AppLogger.instance;
     public static final ProtoMessage defaultInstance = ProtoMessage.defaultInstance;
 
     public static class Utils {

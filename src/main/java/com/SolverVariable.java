@@ -4,22 +4,22 @@ import java.util.Arrays;
 
 public class SolverVariable {
     public static int g = 1;
-    public float a_3;
-    public String a_4;
+    public float computedValue;
+    public String name;
     public boolean a_5;
-    public int a_6 = -1;
-    public int b = -1;
+    public int id = -1;
+    public int definitionId = -1;
     public int c = 0;
-    public boolean b_4 = false;
+    public boolean isFinalValue = false;
     public float[] a_7 = new float[9];
     public float[] b_5 = new float[9];
-    public ArrayRow[] a_8 = new ArrayRow[16];
-    public int d = 0;
+    public ArrayRow[] rows = new ArrayRow[16];
+    public int rowCount = 0;
     public int e = 0;
     public boolean c_2 = false;
     public int f = -1;
     public float b_6 = 0.0F;
-    public Type a_9;
+    public Type type;
 
     public enum Type {
         UNRESTRICTED,
@@ -30,33 +30,33 @@ public class SolverVariable {
     }
 
     public SolverVariable(Type type) {
-        this.a_9 = type;
+        this.type = type;
     }
 
     // Adds the row once, doubling the array when it is full
-    public final void a(ArrayRow row) {
+    public final void addToRow(ArrayRow row) {
         // Rows are compared by reference, so only the identical row object counts as a duplicate.
-        for (int i = 0; i < this.d; i++) {
-            if (this.a_8[i] == row) {
+        for (int i = 0; i < this.rowCount; i++) {
+            if (this.rows[i] == row) {
                 return;
             }
         }
-        if (this.d >= this.a_8.length) {
-            this.a_8 = Arrays.copyOf(this.a_8, this.a_8.length * 2);
+        if (this.rowCount >= this.rows.length) {
+            this.rows = Arrays.copyOf(this.rows, this.rows.length * 2);
         }
-        this.a_8[this.d] = row;
-        this.d++;
+        this.rows[this.rowCount] = row;
+        this.rowCount++;
     }
 
     // Removes the row and shifts the following ones down
-    public final void b(ArrayRow row) {
-        int count = this.d;
+    public final void removeFromRow(ArrayRow row) {
+        int count = this.rowCount;
         for (int i = 0; i < count; i++) {
-            if (this.a_8[i] == row) {
+            if (this.rows[i] == row) {
                 for (; i < count - 1; i++) {
-                    this.a_8[i] = this.a_8[i + 1];
+                    this.rows[i] = this.rows[i + 1];
                 }
-                this.d--;
+                this.rowCount--;
                 return;
             }
         }
@@ -66,67 +66,68 @@ public class SolverVariable {
      * Resets every field for reuse. Row slots are nulled so no row stays referenced; b_5 is
      * zeroed, but a_7 is left as is.
      */
-    public void c() {
-        this.a_4 = null;
-        this.a_9 = Type.UNKNOWN;
+    public void reset() {
+        this.name = null;
+        this.type = Type.UNKNOWN;
         this.c = 0;
-        this.a_6 = -1;
-        this.b = -1;
-        this.a_3 = 0.0F;
-        this.b_4 = false;
+        this.id = -1;
+        this.definitionId = -1;
+        this.computedValue = 0.0F;
+        this.isFinalValue = false;
         this.c_2 = false;
         this.f = -1;
         this.b_6 = 0.0F;
-        int count = this.d;
+        int count = this.rowCount;
         for (int i = 0; i < count; i++) {
-            this.a_8[i] = null;
+            this.rows[i] = null;
         }
-        this.d = 0;
+        this.rowCount = 0;
         this.e = 0;
         this.a_5 = false;
         Arrays.fill(this.b_5, 0.0F);
     }
 
     /**
-     * Stores the value and marks it as set, then calls k on every listed row and empties the list.
+     * Stores the value and marks it as set, then calls updateFromFinalVariable on every listed row
+     * and empties the list.
      */
-    public void d(EquationSystem system, float value) {
-        this.a_3 = value;
-        this.b_4 = true;
+    public void setFinalValue(EquationSystem system, float value) {
+        this.computedValue = value;
+        this.isFinalValue = true;
         this.c_2 = false;
         this.f = -1;
         this.b_6 = 0.0F;
-        int count = this.d;
-        this.b = -1;
+        int count = this.rowCount;
+        this.definitionId = -1;
         for (int i = 0; i < count; i++) {
-            this.a_8[i].k(system, this, false);
+            this.rows[i].updateFromFinalVariable(system, this, false);
         }
-        this.d = 0;
+        this.rowCount = 0;
     }
 
     /**
-     * Calls l with the given row on every listed row, then empties the list.
+     * Calls updateFromRow with the given row on every listed row, then empties the list.
      */
-    public final void e(EquationSystem system, ArrayRow row) {
-        int count = this.d;
+    public final void updateReferencesWithNewDefinition(EquationSystem system, ArrayRow row) {
+        int count = this.rowCount;
         for (int i = 0; i < count; i++) {
-            this.a_8[i].l(system, row, false);
+            this.rows[i].updateFromRow(system, row, false);
         }
-        this.d = 0;
+        this.rowCount = 0;
     }
 
     @Override
     public String toString() {
-        // Uses the name when set; otherwise uses a_6, which is -1 until assigned.
-        if (this.a_4 != null) {
+        // Uses the name when set; otherwise uses the id, which is -1 until assigned.
+        if (this.name != null) {
             StringBuilder sb = new StringBuilder();
             sb.append("");
-            sb.append(this.a_4);
+            sb.append(this.name);
             return sb.toString();
         }
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("");
-        sb2.append(this.a_6);
-        return sb2.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append("");
+        sb.append(this.id);
+        return sb.toString();
     }
 }

@@ -3,12 +3,12 @@
  */
 package com.google.android.gms.internal.ads;
 
-import com.oz;
+import com.RequestConfiguration;
 
 public class zzbes {
-    public final oz configuration;
+    public final RequestConfiguration configuration;
 
-    public zzbes(oz configuration) {
+    public zzbes(RequestConfiguration configuration) {
         this.configuration = configuration;
     }
 }

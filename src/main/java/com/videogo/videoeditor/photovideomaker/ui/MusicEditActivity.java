@@ -12,11 +12,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.AppLogger;
 import com.BaseActivity;
 import com.ImageProcessor;
 import com.MusicTrack;
 import com.SongEditCancelListener;
-import com.m0;
 import com.videogo.videoeditor.photovideomaker.R;
 import com.videogo.videoeditor.photovideomaker.Utilities.MyApplication;
 
@@ -69,7 +69,7 @@ public class MusicEditActivity extends BaseActivity implements SeekBar.OnSeekBar
         if (requestCode != PICK_AUDIO || resultCode != RESULT_OK || data == null) {
             return;
         }
-        String path = m0.e.F0(this, data.getData());
+        String path = AppLogger.instance.getPathFromUri(this, data.getData());
         if (path == null || !new File(path).exists()) {
             Toast.makeText(this, R.string.error_file_not_exist, Toast.LENGTH_SHORT).show();
             return;

@@ -25,12 +25,12 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.AppLogger;
 import com.BaseActivity;
 import com.ImageProcessor;
 import com.RingtoneHandler;
 import com.RingtoneSaveDialog;
 import com.StoragePaths;
-import com.m0;
 import com.videogo.videoeditor.photovideomaker.R;
 
 import java.io.File;
@@ -234,7 +234,7 @@ public class RingtoneEditActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_AUDIO_REQUEST) {
-            String path = resultCode == RESULT_OK ? m0.e.F0(this, data.getData()) : null;
+            String path = resultCode == RESULT_OK ? AppLogger.instance.getPathFromUri(this, data.getData()) : null;
             if (path == null || !new File(path).exists()) {
                 // Nothing to edit: a cancelled pick or a file that can't be read ends the editor.
                 if (resultCode == RESULT_OK) {

@@ -28,10 +28,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.AppLogger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.Snackbar;
-import com.m0;
 import com.videogo.videoeditor.photovideomaker.R;
 import com.videogo.videoeditor.photovideomaker.Views.CustomAdMobBanner;
 
@@ -205,7 +205,7 @@ public class VideoGalleryActivity extends AppCompatActivity {
         if (requestCode == pickVideoRequestCode && resultCode == RESULT_OK) {
             String path = "";
 
-            path = m0.e.F0(VideoGalleryActivity.this, data.getData());
+            path = AppLogger.instance.getPathFromUri(VideoGalleryActivity.this, data.getData());
 
             // An empty resolved path shows "Try Again !". A path whose file is gone shows "File
             // not Exist !".

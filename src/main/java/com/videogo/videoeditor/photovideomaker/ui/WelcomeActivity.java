@@ -11,19 +11,19 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.aa0;
-import com.ay0;
-import com.ec1;
+import com.AppLogger;
+import com.FeatureFlag;
+import com.FeatureFlags;
+import com.FlagStore;
+import com.InitializationListener;
+import com.InitializationStatus;
+import com.MobileAdsSettingManager;
+import com.ProcessSetup;
+import com.RequestConfiguration;
+import com.ValueWrapper;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.internal.ads.zzbes;
-import com.m0;
-import com.o01;
-import com.oz;
-import com.p01;
-import com.q11;
 import com.videogo.videoeditor.photovideomaker.R;
-import com.y11;
-import com.zb1;
 
 import java.util.Locale;
 
@@ -36,7 +36,6 @@ public class WelcomeActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Activity activity = this;
         super.onCreate(savedInstanceState);
         // "DD" is the fallback when no language is saved, in which case the system locale is kept.
         String selLanguage = SettingActivity.getSavedLanguage(this, "DD");
@@ -47,50 +46,51 @@ public class WelcomeActivity extends Activity {
             Locale.setDefault(locale);
             Configuration configuration = new Configuration();
             configuration.locale = locale;
-            activity.getBaseContext().getResources()
-                    .updateConfiguration(configuration, activity.getBaseContext().getResources().getDisplayMetrics());
+            getBaseContext().getResources()
+                    .updateConfiguration(configuration, getBaseContext().getResources().getDisplayMetrics());
         }
-        activity.setContentView(R.layout.activity_welcome);
-        AudienceNetworkAds.initialize(activity);
+        setContentView(R.layout.activity_welcome);
+        AudienceNetworkAds.initialize(this);
         // Initialise the mobile ads SDK once per process
-        p01 settingManager = p01.a();
-        // The lock and the two flags make this block run at most once per process. a_7 is set
-        // before any work, so a failure is not retried.
-        synchronized (settingManager.a_6) {
-            if (!settingManager.a_7 && !settingManager.b) {
-                settingManager.a_7 = true;
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        // The lock and the two flags make this block run at most once per process.
+        // isInitializing is set before any work, so a failure is not retried.
+        synchronized (settingManager.lock) {
+            if (!settingManager.isInitializing && !settingManager.isInitialized) {
+                settingManager.isInitializing = true;
                 try {
-                    if (zb1.a == null) {
-                        zb1.a = new zb1();
+                    if (ProcessSetup.instance == null) {
+                        ProcessSetup.instance = new ProcessSetup();
                     }
-                    zb1.a.a(activity, null);
-                    settingManager.c(activity);
-                    settingManager.a_5.s6(new ec1());
-                    settingManager.a_5.a();
-                    settingManager.a_5.b6(null, new aa0<>(null));
+                    ProcessSetup.instance.setUp(this, null);
+                    settingManager.createRemoteManager(this);
+                    settingManager.remoteManager.setInitializationListener(new InitializationListener());
+                    settingManager.remoteManager.initialize();
+                    settingManager.remoteManager.b6(null, new ValueWrapper<>(null));
                     // The request configuration is sent only when either of its two values differs
                     // from -1. A failure there is logged and setup continues.
-                    if (settingManager.a_8.a != -1 || settingManager.a_8.b_4 != -1) {
-                        oz requestConfiguration = settingManager.a_8;
+                    if (settingManager.requestConfiguration.tagForChildDirectedTreatment != -1
+                            || settingManager.requestConfiguration.tagForUnderAgeOfConsent != -1) {
+                        RequestConfiguration requestConfiguration = settingManager.requestConfiguration;
                         try {
-                            settingManager.a_5.S4(new zzbes(requestConfiguration));
+                            settingManager.remoteManager.setRequestConfiguration(new zzbes(requestConfiguration));
                         } catch (RemoteException e) {
-                            m0.e.logError("Unable to set request configuration parcel.", e);
+                            AppLogger.instance.logError("Unable to set request configuration parcel.", e);
                         }
                     }
-                    y11.a(activity);
-                    q11<Boolean> initializationFlag = y11.b3;
-                    if (!ay0.a.a_6.a(initializationFlag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        m0.e.logWarning("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.", null);
-                        settingManager.a_4 = new o01(settingManager);
+                    FeatureFlags.initialize(this);
+                    FeatureFlag<Boolean> initializationFlag = FeatureFlags.sdkInitialization;
+                    if (!FlagStore.instance.reader.read(initializationFlag).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
+                        AppLogger.instance.logWarning("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.", null);
+                        settingManager.initializationStatus = new InitializationStatus(settingManager);
                     }
                 } catch (RemoteException e) {
-                    m0.e.logError("MobileAdsSettingManager initialization failed", e);
+                    AppLogger.instance.logError("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
         try {
-            activity.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+            findViewById(R.id.loading).setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,17 +99,16 @@ public class WelcomeActivity extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                WelcomeActivity dialog = WelcomeActivity.this;
-                dialog.startActivity(new Intent(dialog, AlphaStartActivity.class));
-                dialog.finish();
+                startActivity(new Intent(WelcomeActivity.this, AlphaStartActivity.class));
+                finish();
             }
         }, 2500);
 
-        Animation a1 = AnimationUtils.loadAnimation(activity, R.anim.left_right);
-        activity.findViewById(R.id.text).startAnimation(a1);
+        Animation a1 = AnimationUtils.loadAnimation(this, R.anim.left_right);
+        findViewById(R.id.text).startAnimation(a1);
 
-        Animation a2 = AnimationUtils.loadAnimation(activity, R.anim.right_left);
-        activity.findViewById(R.id.img).startAnimation(a2);
+        Animation a2 = AnimationUtils.loadAnimation(this, R.anim.right_left);
+        findViewById(R.id.img).startAnimation(a2);
 
     }
 

@@ -11,8 +11,8 @@ import android.util.Log;
  * The app's logger, with the small helpers that go with it. ImageProcessor.processor and
  * ImageProcessor.logger are the same object.
  */
-public class m0 {
-    public static final m0 e = new m0();
+public class AppLogger {
+    public static final AppLogger instance = new AppLogger();
     public static final String TAG = "PhotoVideoMaker";
 
     public void logError(String message, Throwable throwable) {
@@ -58,7 +58,7 @@ public class m0 {
      * The file path of a picked content Uri, read from its MediaStore data column; a file Uri
      * gives its own path.
      */
-    public String F0(Context context, Uri uri) {
+    public String getPathFromUri(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }

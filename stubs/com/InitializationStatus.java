@@ -3,10 +3,10 @@
  */
 package com;
 
-public class o01 {
-    public final p01 manager;
+public class InitializationStatus {
+    public final MobileAdsSettingManager manager;
 
-    public o01(p01 manager) {
+    public InitializationStatus(MobileAdsSettingManager manager) {
         this.manager = manager;
     }
 }

@@ -3,10 +3,10 @@
  */
 package com;
 
-public class q11<T> {
+public class FeatureFlag<T> {
     public final T defaultValue;
 
-    public q11(T defaultValue) {
+    public FeatureFlag(T defaultValue) {
         this.defaultValue = defaultValue;
     }
 }

@@ -3,5 +3,5 @@
  */
 package com;
 
-public class ec1 {
+public class InitializationListener {
 }

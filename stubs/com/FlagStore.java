@@ -3,12 +3,12 @@
  */
 package com;
 
-public class ay0 {
-    public static final ay0 a = new ay0();
-    public final FlagReader a_6 = new FlagReader();
+public class FlagStore {
+    public static final FlagStore instance = new FlagStore();
+    public final FlagReader reader = new FlagReader();
 
     public static class FlagReader {
-        public <T> T a(q11<T> flag) {
+        public <T> T read(FeatureFlag<T> flag) {
             return flag.defaultValue;
         }
     }

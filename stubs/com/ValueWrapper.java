@@ -3,10 +3,10 @@
  */
 package com;
 
-public class aa0<T> {
+public class ValueWrapper<T> implements ObjectWrapper {
     public final T value;
 
-    public aa0(T value) {
+    public ValueWrapper(T value) {
         this.value = value;
     }
 }

@@ -5,9 +5,9 @@ package com;
 
 import android.content.Context;
 
-public class zb1 {
-    public static zb1 a;
+public class ProcessSetup {
+    public static ProcessSetup instance;
 
-    public void a(Context context, String appId) {
+    public void setUp(Context context, String appId) {
     }
 }
