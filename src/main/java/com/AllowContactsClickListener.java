@@ -24,6 +24,6 @@ public class AllowContactsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.activity.proceedWith(this.activity.proceedState, new ChooseContactAction(this.activity, this.uri));
+        this.activity.proceedWith(this.activity.contactPermissions, new ChooseContactAction(this.activity, this.uri));
     }
 }

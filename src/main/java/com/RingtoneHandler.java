@@ -76,6 +76,6 @@ public class RingtoneHandler extends Handler {
         }
         RingtoneEditActivity editActivity = this.activity;
         Uri ringtoneUri = this.uri;
-        editActivity.proceedWith(editActivity.proceedState, new ChooseContactAction(editActivity, ringtoneUri));
+        editActivity.proceedWith(editActivity.contactPermissions, new ChooseContactAction(editActivity, ringtoneUri));
     }
 }

@@ -16,6 +16,6 @@ public class SwapItemClickListener implements RecyclerItemClickListener.OnItemCl
 
     @Override
     public void onItemClick(View view, int position) {
-        activity.outputHolder = activity.application.imageItems.get(position);
+        activity.tappedItem = activity.application.imageItems.get(position);
     }
 }

@@ -99,8 +99,8 @@ public class ExtractMp3Activity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         try {
-            Drawable finalIcon = getResources().getDrawable(R.drawable.d_round_select);
-            getSupportActionBar().setHomeAsUpIndicator(finalIcon);
+            Drawable upArrow = getResources().getDrawable(R.drawable.d_round_select);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }

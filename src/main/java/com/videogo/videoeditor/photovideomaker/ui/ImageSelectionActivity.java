@@ -85,7 +85,7 @@ public class ImageSelectionActivity extends BaseActivity
         defaultHomeScreenPanel = findViewById(R.id.default_home_screen_panel);
         toolbar = (RelativeLayout) findViewById(R.id.toolbar);
         clearButton = (Button) findViewById(R.id.btnClear);
-        ((ImageView) findViewById(R.id.ic_back)).setOnClickListener(new BackButtonListener(this));
+        findViewById(R.id.ic_back).setOnClickListener(new BackButtonListener(this));
 
         albumAdapter = new AlbumAdapter(this);
         imageAlbumAdapter = new ImageAlbumAdapter(this);
@@ -139,9 +139,8 @@ public class ImageSelectionActivity extends BaseActivity
     {
         if (openedFromPreview)
         {
-            // -1 is Activity.RESULT_OK. When opened from preview, back keeps the selection and
-            // returns to the caller.
-            setResult(-1);
+            // When opened from preview, back keeps the selection and returns to the caller.
+            setResult(RESULT_OK);
             finish();
             return;
         }
@@ -183,14 +182,13 @@ public class ImageSelectionActivity extends BaseActivity
                         new LoadingTask().execute(new String[0]);
                         break;
                     }
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     // Returns false directly, so super.onOptionsItemSelected is not called on this
                     // path.
                     return false;
                 }
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this, "Select more than 2 Images for create video", 1).show();
+                Toast.makeText(this, "Select more than 2 Images for create video", Toast.LENGTH_LONG).show();
                 break;
             case android.R.id.home:
                 onBackPressed();
@@ -200,15 +198,15 @@ public class ImageSelectionActivity extends BaseActivity
     }
 
     @Override
-    public View onCreateView(String s, Context context, AttributeSet a)
+    public View onCreateView(String name, Context context, AttributeSet attrs)
     {
-        return super.onCreateView(s, context, a);
+        return super.onCreateView(name, context, attrs);
     }
 
     @Override
-    public View onCreateView(View parent, String s, Context context, AttributeSet a)
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs)
     {
-        return super.onCreateView(parent, s, context, a);
+        return super.onCreateView(parent, name, context, attrs);
     }
 
     @Override
@@ -217,8 +215,7 @@ public class ImageSelectionActivity extends BaseActivity
         super.onResume();
         // The count is re-read on resume because the shared static selection may have changed on
         // another screen.
-        TextView textView = imageCountView;
-        textView.setText(String.valueOf(MyApplication.selectedImages.size()));
+        imageCountView.setText(String.valueOf(MyApplication.selectedImages.size()));
         imageAlbumAdapter.notifyDataSetChanged();
         selectedImagesAdapter.notifyDataSetChanged();
     }

@@ -21,7 +21,7 @@ public class LanguageConfirmListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Position 0 stores the current default locale's display name, e.g. "English", instead of
         // a code. Index 0 is what SettingActivity checks to show "System Default".
         if (position == 0) {
@@ -44,7 +44,7 @@ public class LanguageConfirmListener implements DialogInterface.OnClickListener 
             }
         } else {
             // The same position indexes both lists in SettingActivity, so their orders must match.
-            selectListener.view.setText(selectListener.activity.languageNames.get(position));
+            selectListener.languageText.setText(selectListener.activity.languageNames.get(position));
             SettingActivity activity = selectListener.activity;
             String code = activity.languageCodes.get(position);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();

@@ -15,11 +15,11 @@ import com.videogo.videoeditor.photovideomaker.R;
 public class LanguageSelectListener implements AdapterView.OnItemSelectedListener {
 
     public final SettingActivity activity;
-    public final TextView view;
+    public final TextView languageText;
 
-    public LanguageSelectListener(SettingActivity activity, TextView view) {
+    public LanguageSelectListener(SettingActivity activity, TextView languageText) {
         this.activity = activity;
-        this.view = view;
+        this.languageText = languageText;
     }
 
     /**
@@ -33,19 +33,19 @@ public class LanguageSelectListener implements AdapterView.OnItemSelectedListene
      * Cancel only dismisses the dialog, so the stored language and index stay as they were.
      */
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public void onItemSelected(AdapterView<?> adapterView, View view2, int position, long j) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Ask for confirmation before switching the language and closing the app
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-        builder2.setMessage(R.string.restart_app);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(R.string.restart_app);
         // The position is passed on so the confirm handler reads the matching entry from both
         // lists.
-        builder2.setPositiveButton(R.string.yes, new LanguageConfirmListener(this, position));
-        builder2.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.yes, new LanguageConfirmListener(this, position));
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         });
-        builder2.show();
+        builder.show();
     }
 }

@@ -39,8 +39,8 @@ public class MoreAppsActivity extends BaseActivity {
         try {
             getSupportActionBar().setElevation(0.0f);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            Drawable div = getResources().getDrawable(R.drawable.d_round_select);
-            getSupportActionBar().setHomeAsUpIndicator(div);
+            Drawable upArrow = getResources().getDrawable(R.drawable.d_round_select);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -50,13 +50,13 @@ public class MoreAppsActivity extends BaseActivity {
             // onPostExecute.
             this.appAdapter = new AppListAdapter(apps);
             this.appListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             new FetchAppsTask().execute(new String[0]);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -37,9 +37,8 @@ public class MyCreationActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        FloatingActionsMenu floatingActionsMenu = this.actionMenu;
-        if (floatingActionsMenu.isExpanded()) {
-            floatingActionsMenu.collapse();
+        if (this.actionMenu.isExpanded()) {
+            this.actionMenu.collapse();
         } else {
             getOnBackPressedDispatcher().onBackPressed();
         }
@@ -59,23 +58,21 @@ public class MyCreationActivity extends BaseActivity {
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
         // Tabs are built from the pager adapter, so this must follow viewPager.setAdapter.
         this.tabLayout.setupWithViewPager(this.viewPager);
-        // Each button's action comes from the listener attached below, keyed by view id, not from
-        // the local variable name.
-        FloatingActionButton fabAudioCutter = (FloatingActionButton) findViewById(R.id.dVideoMp3);
-        FloatingActionButton fabAudioVideoMix = (FloatingActionButton) findViewById(R.id.dRingtoneMaker);
+        FloatingActionButton fabVideoMp3 = (FloatingActionButton) findViewById(R.id.dVideoMp3);
+        FloatingActionButton fabRingtoneMaker = (FloatingActionButton) findViewById(R.id.dRingtoneMaker);
         FloatingActionButton fabVideoCutter = (FloatingActionButton) findViewById(R.id.dVideoCutter);
-        FloatingActionButton fabVideoMerge = (FloatingActionButton) findViewById(R.id.dAudioVideoMix);
-        FloatingActionButton fabVideoRecorder = (FloatingActionButton) findViewById(R.id.dVideoReverse);
-        FloatingActionButton fabImageToVideoCreator = (FloatingActionButton) findViewById(R.id.dVideoMaker);
-        fabAudioCutter.setOnClickListener(new VideoMp3ClickListener(this));
-        fabAudioVideoMix.setOnClickListener(new RingtoneMakerClickListener(this));
+        FloatingActionButton fabAudioVideoMix = (FloatingActionButton) findViewById(R.id.dAudioVideoMix);
+        FloatingActionButton fabVideoReverse = (FloatingActionButton) findViewById(R.id.dVideoReverse);
+        FloatingActionButton fabVideoMaker = (FloatingActionButton) findViewById(R.id.dVideoMaker);
+        fabVideoMp3.setOnClickListener(new VideoMp3ClickListener(this));
+        fabRingtoneMaker.setOnClickListener(new RingtoneMakerClickListener(this));
         fabVideoCutter.setOnClickListener(new VideoCutterClickListener(this));
-        fabVideoMerge.setOnClickListener(new AudioVideoMixClickListener(this));
-        fabVideoRecorder.setOnClickListener(new GalleryLaunchClickListener(this));
-        fabImageToVideoCreator.setOnClickListener(new VideoMakerClickListener(this));
+        fabAudioVideoMix.setOnClickListener(new AudioVideoMixClickListener(this));
+        fabVideoReverse.setOnClickListener(new GalleryLaunchClickListener(this));
+        fabVideoMaker.setOnClickListener(new VideoMakerClickListener(this));
         try {
-            Drawable pressed = getResources().getDrawable(R.drawable.d_round_select);
-            getSupportActionBar().setHomeAsUpIndicator(pressed);
+            Drawable upArrow = getResources().getDrawable(R.drawable.d_round_select);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }

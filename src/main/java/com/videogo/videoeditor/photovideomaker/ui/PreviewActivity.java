@@ -39,7 +39,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.FontStyleAdapter;
@@ -302,20 +301,18 @@ public class PreviewActivity extends BaseActivity
 
         // Setup theme adapter
         themeAdapter = new ThemeAdapter(this);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1,
+        GridLayoutManager themeLayoutManager = new GridLayoutManager(this, 1,
                 GridLayoutManager.HORIZONTAL, false);
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 1,
+        GridLayoutManager frameLayoutManager = new GridLayoutManager(this, 1,
                 GridLayoutManager.HORIZONTAL, false);
 
-        themeList.setLayoutManager(gridLayoutManager);
+        themeList.setLayoutManager(themeLayoutManager);
         themeList.setItemAnimator(new DefaultItemAnimator());
         themeList.setAdapter(themeAdapter);
 
         // Setup frame list
         frameAdapter = new FrameAdapter(this);
-        frameList.setLayoutManager(gridLayoutManager2);
+        frameList.setLayoutManager(frameLayoutManager);
         frameList.setItemAnimator(new DefaultItemAnimator());
         frameList.setAdapter(frameAdapter);
 
@@ -495,8 +492,6 @@ public class PreviewActivity extends BaseActivity
             }
 
             rootView.draw(canvas);
-            int displayHeight = MyApplication.screenHeight;
-            int displayWidth = MyApplication.screenWidth;
             bitmap = ImageProcessor.Utils.resize(bitmap, 720, 480);
             FileOutputStream fos = new FileOutputStream(StoragePaths.previewImageFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -588,14 +583,14 @@ public class PreviewActivity extends BaseActivity
     }
 
     @Override
-    public void onActivityResult(final int i, final int i2, final Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         this.app.previewFlowActive = false;
         // Added images (48), a new order (49) and a theme change (105) are handled whatever the
-        // result; music (103) only on RESULT_OK (-1).
-        if (i != 103) {
-            if (i == 48 || i == 49) {
+        // result; music (103) only on RESULT_OK.
+        if (requestCode != 103) {
+            if (requestCode == 48 || requestCode == 49) {
                 boolean isNeedRestart = false;
                 // Images are reloaded when the old selection, snapped when the picker or the order
                 // screen was opened, differs in length from the current list, or when any position
@@ -605,10 +600,10 @@ public class PreviewActivity extends BaseActivity
                     app.needsReload = true;
                     Log.e("isNeedRestart", "isNeedRestart size");
                 } else {
-                    // Indexing app.imageItems with i3 is within range because the size check above
+                    // Indexing app.imageItems with index is within range because the size check above
                     // guarantees both lists are as long.
-                    for (int i3 = 0; i3 < this.selectedImages.size(); i3++) {
-                        if (!this.selectedImages.get(i3).path.equals(this.app.imageItems.get(i3).path)) {
+                    for (int index = 0; index < this.selectedImages.size(); index++) {
+                        if (!this.selectedImages.get(index).path.equals(this.app.imageItems.get(index).path)) {
                             isNeedRestart = true;
                             app.needsReload = true;
                             break;
@@ -644,19 +639,19 @@ public class PreviewActivity extends BaseActivity
                     this.app.needsReload = false;
                     this.app.imagePaths.clear();
                     MyApplication.maxFrameIndex = Integer.MAX_VALUE;
-                    Intent intent2 = new Intent(getApplicationContext(), ImageCreatorService.class);
-                    intent2.putExtra("selected_theme", this.app.getSelectedTheme(getApplicationContext()));
-                    startService(intent2);
+                    Intent serviceIntent = new Intent(getApplicationContext(), ImageCreatorService.class);
+                    serviceIntent.putExtra("selected_theme", this.app.getSelectedTheme(getApplicationContext()));
+                    startService(serviceIntent);
                     this.currentImageIndex = 0;
                     this.playbackSeekBar.setProgress(0);
                 }
                 imageItems = app.imageItems;
-                int i5 = (int) (this.secondsPerImage * ((float) (this.imageItems.size() - 1)));
+                int totalSeconds = (int) (this.secondsPerImage * ((float) (this.imageItems.size() - 1)));
                 playbackSeekBar.setMax((app.imageItems.size() - 1) * 30);
-                int i6 = i5 / 60;
-                int i7 = i5 % 60;
-                endTimeText.setText(String.format("%02d:%02d", i6, i7));
-            } else if (i == 105) {
+                int minutes = totalSeconds / 60;
+                int seconds = totalSeconds % 60;
+                endTimeText.setText(String.format("%02d:%02d", minutes, seconds));
+            } else if (requestCode == 105) {
                 this.playbackController.resetPlayback();
                 // The service is started again either when its static flag says it is running or
                 // when the system reports it is not running at all.
@@ -676,7 +671,7 @@ public class PreviewActivity extends BaseActivity
                 playbackSeekBar.setMax((app.imageItems.size() - 1) * 30);
                 endTimeText.setText(String.format("%02d:%02d", totalSeconds / 60, totalSeconds % 60));
             }
-        } else if (i2 == -1 && i == 103) {
+        } else if (resultCode == RESULT_OK && requestCode == 103) {
             // RESULT_OK for request 103 means a new track was chosen. isMusicReady makes
             // InstrumentLoadTask leave app.musicTrack alone, and the index restarts at 0 so
             // picture and sound start together.
@@ -930,14 +925,12 @@ public class PreviewActivity extends BaseActivity
                 break;
             case R.id.ll_text:
                 textDialog = new Dialog(this);
-                // Feature id 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                // setContentView.
-                textDialog.requestWindowFeature(1);
+                // The feature must be requested before setContentView.
+                textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 textDialog.setContentView(R.layout.activity_text);
 
-                // ColorDrawable(0) is fully transparent, so only the layout's own background
-                // shows.
-                textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window background lets only the layout's own background show.
+                textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Forces the soft keyboard up together with the dialog so the text field can be

@@ -26,18 +26,17 @@ public class ProgressActivity extends BaseActivity implements ProgressCallback {
     public MyApplication myApplication;
     public FreshDownloadView downloadView;
     public TextView progressText;
-    public String shareText;
+    public String videoPath;
     public CircularFillableLoaders circularProgress;
 
     public void shareVideo(String path) {
-        this.shareText = path;
+        this.videoPath = path;
         Intent sendIntent = new Intent(this, ShareVideoActivity.class);
-        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK, so the share
-        // screen starts in a fresh task.
-        sendIntent.setFlags(32768);
-        sendIntent.addFlags(268435456);
-        // The key is Intent.EXTRA_TEXT and carries the video path.
-        sendIntent.putExtra("android.intent.extra.TEXT", this.shareText);
+        // The share screen starts in a fresh task.
+        sendIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // EXTRA_TEXT carries the video path.
+        sendIntent.putExtra(Intent.EXTRA_TEXT, this.videoPath);
         startActivity(sendIntent);
         getOnBackPressedDispatcher().onBackPressed();
     }
@@ -50,8 +49,8 @@ public class ProgressActivity extends BaseActivity implements ProgressCallback {
         try {
             getSupportActionBar().setElevation(0.0f);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            Drawable div = getResources().getDrawable(R.drawable.d_round_select);
-            getSupportActionBar().setHomeAsUpIndicator(div);
+            Drawable upArrow = getResources().getDrawable(R.drawable.d_round_select);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -107,12 +106,12 @@ public class ProgressActivity extends BaseActivity implements ProgressCallback {
     }
 
     @Override
-    public View onCreateView(String s, Context context, AttributeSet a) {
-        return super.onCreateView(s, context, a);
+    public View onCreateView(String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(name, context, attrs);
     }
 
     @Override
-    public View onCreateView(View parent, String s, Context context, AttributeSet a) {
-        return super.onCreateView(parent, s, context, a);
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        return super.onCreateView(parent, name, context, attrs);
     }
 }

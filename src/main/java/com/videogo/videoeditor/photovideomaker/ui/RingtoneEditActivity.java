@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -54,7 +55,7 @@ public class RingtoneEditActivity extends BaseActivity {
     /**
      * The permissions that proceeding to a contact needs.
      */
-    public String[] proceedState = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
+    public String[] contactPermissions = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
     public Runnable pendingAction;
     /**
      * The MediaStore entry of the last saved file.
@@ -212,7 +213,7 @@ public class RingtoneEditActivity extends BaseActivity {
      */
     public void proceedWith(String[] permissions, Runnable action) {
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 pendingAction = action;
                 ActivityCompat.requestPermissions(this, permissions, CONTACTS_PERMISSION_REQUEST);
                 return;
@@ -261,7 +262,7 @@ public class RingtoneEditActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
-            granted &= result == 0;
+            granted &= result == PackageManager.PERMISSION_GRANTED;
         }
         if (!granted) {
             Toast.makeText(this, R.string.permissions_not_granted, Toast.LENGTH_SHORT).show();

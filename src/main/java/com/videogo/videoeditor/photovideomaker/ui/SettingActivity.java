@@ -59,14 +59,14 @@ public class  SettingActivity extends BaseActivity {
             // default up indicator.
             Drawable upArrow = getResources().getDrawable(R.drawable.d_round_select);
             getActionBarCompat().setHomeAsUpIndicator(upArrow);
-        } catch (Resources.NotFoundException e2) {
-            e2.printStackTrace();
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
         }
 
         // Logging both sizes shows at a glance when the parallel lists drift apart.
         System.out.println(StringUtil.builder("DD->").append(languageNames.size()).toString());
         System.out.println(StringUtil.builder("DD->").append(languageCodes.size()).toString());
-        final TextView view = (TextView) findViewById(R.id.language);
+        final TextView languageText = (TextView) findViewById(R.id.language);
         NiceSpinner niceSpinner = (NiceSpinner) findViewById(R.id.nice_spinner);
         niceSpinner.attachDataSource(languageNames);
         // "DD" is both the fallback and the system-default marker, so this branch runs whenever
@@ -74,8 +74,8 @@ public class  SettingActivity extends BaseActivity {
         if (!TextUtils.equals(SettingActivity.getSavedLanguage(this, "DD"), "DD")) {
             String lang = SettingActivity.getSavedLanguage(this, "DD");
             // The name is shown in its own language, e.g. "de" gives "Deutsch".
-            Locale obj = new Locale(lang);
-            view.setText(obj.getDisplayLanguage(obj));
+            Locale locale = new Locale(lang);
+            languageText.setText(locale.getDisplayLanguage(locale));
             // "GO" is an index into languageNames and falls back to 0 when unset.
             niceSpinner.setSelectedIndex(PreferenceManager.getDefaultSharedPreferences(this).getInt("GO", 0));
         } else {
@@ -84,11 +84,11 @@ public class  SettingActivity extends BaseActivity {
         // Position 0 stores a display name rather than "DD", so the branch above also runs for it.
         // Checking the index restores the "System Default" label.
         if (PreferenceManager.getDefaultSharedPreferences(this).getInt("GO", 0) == 0) {
-            view.setText("System Default");
+            languageText.setText("System Default");
         }
         // Attached only after the stored index is restored, so that restore cannot reach the
         // listener and open the restart dialog.
-        niceSpinner.setOnItemSelectedListener(new LanguageSelectListener(this, view));
+        niceSpinner.setOnItemSelectedListener(new LanguageSelectListener(this, languageText));
     }
 
     /**

@@ -136,8 +136,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
             case R.id.home:
                 Intent homeIntent = new Intent(ShareActivity.this, MyCreationActivity.class);
-                // "ToHome" is read by MyCreationActivity. finish() drops this screen from the back
-                // stack.
+                // finish() drops this screen from the back stack.
                 homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 homeIntent.putExtra("ToHome", true);
                 startActivity(homeIntent);

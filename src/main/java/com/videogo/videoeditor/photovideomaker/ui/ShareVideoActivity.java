@@ -38,7 +38,7 @@ public class ShareVideoActivity extends BaseActivity implements View.OnClickList
         videoView = findViewById(R.id.vvVideoView);
 
         // The extra is required, since new File(null) throws NullPointerException.
-        videoPath = getIntent().getStringExtra("android.intent.extra.TEXT");   //get path of saved video
+        videoPath = getIntent().getStringExtra(Intent.EXTRA_TEXT);   //get path of saved video
         videoFile = new File(videoPath);
         videoView.setVideoPath(videoPath);
         videoView.start();
@@ -83,8 +83,7 @@ public class ShareVideoActivity extends BaseActivity implements View.OnClickList
 
             case R.id.home:
                 Intent homeIntent = new Intent(ShareVideoActivity.this, MyCreationActivity.class);
-                // "ToHome" is read by MyCreationActivity. finish() drops this screen from the back
-                // stack.
+                // finish() drops this screen from the back stack.
                 homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 homeIntent.putExtra("ToHome", true);
                 startActivity(homeIntent);

@@ -35,7 +35,7 @@ public class SwapActivity extends AppCompatActivity {
     public int selectedCount;
     public SwapAdapter adapter;
     public EmptyRecyclerView videoAlbumList;
-    public ImageItem outputHolder;
+    public ImageItem tappedItem;
     public MyApplication application;
     public boolean fromPreview = false;
     public ImageView doneButton;
@@ -92,7 +92,7 @@ public class SwapActivity extends AppCompatActivity {
         // path.
         if (requestCode == 123 && data != null && data.getBooleanExtra("isSave", false)) {
             String path = data.getStringExtra("path");
-            outputHolder.path = path;
+            tappedItem.path = path;
 
         }
     }
@@ -190,9 +190,8 @@ public class SwapActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         super.onRestart();
-        RecyclerView.Adapter localAdapter = adapter;
-        if (localAdapter != null) {
-            localAdapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 }

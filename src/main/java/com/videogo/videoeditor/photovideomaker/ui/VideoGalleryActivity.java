@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -67,17 +68,17 @@ public class VideoGalleryActivity extends AppCompatActivity {
                                 int position, long id) {
             try {
                 System.gc();
-                String video_path = "";
+                String videoPath = "";
                 // dataColumnIndex is shared with the adapter, which reassigns it per column, so it
                 // is looked up again here.
                 VideoGalleryActivity.this.dataColumnIndex = VideoGalleryActivity.this.videoCursor.getColumnIndexOrThrow("_data");
                 VideoGalleryActivity.this.videoCursor.moveToPosition(position);
-                video_path = VideoGalleryActivity.this.videoCursor.getString(VideoGalleryActivity.this.dataColumnIndex);
+                videoPath = VideoGalleryActivity.this.videoCursor.getString(VideoGalleryActivity.this.dataColumnIndex);
                 // The cursor is still on the clicked row, so when the file is gone, that row's _id
                 // is used to delete its MediaStore entry.
-                if (new File(video_path).exists()) {
+                if (new File(videoPath).exists()) {
                     try {
-                        new PrepareVideoTask(video_path).execute();
+                        new PrepareVideoTask(videoPath).execute();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -87,7 +88,7 @@ public class VideoGalleryActivity extends AppCompatActivity {
                 }
                 VideoGalleryActivity.this.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_id=" + VideoGalleryActivity.this.videoCursor.getInt(VideoGalleryActivity.this.videoCursor.getColumnIndexOrThrow("_id")), null);
                 Toast.makeText(VideoGalleryActivity.this.getApplicationContext(), R.string.error_file_not_exist, Toast.LENGTH_SHORT).show();
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 Toast.makeText(VideoGalleryActivity.this, R.string.try_again, Toast.LENGTH_SHORT).show();
                 VideoGalleryActivity.this.finish();
             }
@@ -117,7 +118,8 @@ public class VideoGalleryActivity extends AppCompatActivity {
         // Below API 23 videos load at once. From API 23 on they load only after the READ check
         // passes; otherwise both permissions are requested and loading continues in
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < 23
+                || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             loadVideos();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.permissionRequestCode);
@@ -183,7 +185,7 @@ public class VideoGalleryActivity extends AppCompatActivity {
         findViewById(R.id.dGallery).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 try {
                     Intent intent = new Intent();
                     intent.setType("video/*");
@@ -246,8 +248,8 @@ public class VideoGalleryActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != this.permissionRequestCode) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (grantResults.length != 2 || grantResults[1] != 0) {
-            Snackbar.make(this.galleryView, R.string.permissions_not_granted, -1).show();
+        } else if (grantResults.length != 2 || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+            Snackbar.make(this.galleryView, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
         } else {
             loadVideos();
         }
@@ -261,8 +263,8 @@ public class VideoGalleryActivity extends AppCompatActivity {
         public final SimpleDateFormat dateFormat;
         public Context context;
 
-        public VideoListAdapter(Context con) {
-            this.context = con;
+        public VideoListAdapter(Context context) {
+            this.context = context;
             this.dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.ENGLISH);
         }
 
@@ -270,12 +272,12 @@ public class VideoGalleryActivity extends AppCompatActivity {
             return VideoGalleryActivity.this.videoCursor.getCount();
         }
 
-        public Object getItem(int arg0) {
-            return Integer.valueOf(arg0);
+        public Object getItem(int position) {
+            return Integer.valueOf(position);
         }
 
-        public long getItemId(int arg0) {
-            return (long) arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @SuppressLint({"SetTextI18n"})
@@ -313,21 +315,21 @@ public class VideoGalleryActivity extends AppCompatActivity {
                         ).into(thumbnailView);
                 dataColumnIndex = videoCursor.getColumnIndexOrThrow("duration");
                 videoCursor.moveToPosition(position);
-                String video_duration = videoCursor.getString(videoCursor.getColumnIndexOrThrow("duration"));
+                String durationText = videoCursor.getString(videoCursor.getColumnIndexOrThrow("duration"));
                 // Duration is in milliseconds. A null or non-numeric value throws and is caught
                 // below.
-                long durationInMs = Long.parseLong(video_duration);
-                video_duration = formatDuration(durationInMs);
-                videoDuration.setText(video_duration);
+                long durationInMs = Long.parseLong(durationText);
+                durationText = formatDuration(durationInMs);
+                videoDuration.setText(durationText);
                 dataColumnIndex = videoCursor.getColumnIndexOrThrow("datetaken");
                 videoCursor.moveToPosition(position);
                 String date = videoCursor.getString(dataColumnIndex);
                 // datetaken is read as epoch milliseconds and printed with English month names.
                 videoDate.setText(dateFormat.format(new Date(Long.parseLong(date))));
-            } catch (NumberFormatException ne) {
-                ne.printStackTrace();
-            } catch (RuntimeException rune) {
-                rune.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
             }
             return itemView;
         }
@@ -348,7 +350,7 @@ public class VideoGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
 
             return null;
         }
@@ -370,9 +372,9 @@ public class VideoGalleryActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
 
-            Handler mHandler = new Handler();                // Dismisses the progress dialog after a short delay
+            Handler handler = new Handler();                // Dismisses the progress dialog after a short delay
             // The dialog closes 800 ms later. The launch below does not wait for it.
-            mHandler.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     try {
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -386,12 +388,12 @@ public class VideoGalleryActivity extends AppCompatActivity {
                 }
             }, 800);
 
-            Intent i = new Intent(VideoGalleryActivity.this, ExtractMp3Activity.class);
-            i.putExtra("EXTRA_VIDEO_PATH", videoPath);
-            i.putExtra("isVideoCutter", videoCutterMode);
-            i.putExtra("isVideoMix", videoMixMode);
-            i.putExtra("isReverseVideo", reverseVideoMode);
-            startActivity(i);
+            Intent intent = new Intent(VideoGalleryActivity.this, ExtractMp3Activity.class);
+            intent.putExtra("EXTRA_VIDEO_PATH", videoPath);
+            intent.putExtra("isVideoCutter", videoCutterMode);
+            intent.putExtra("isVideoMix", videoMixMode);
+            intent.putExtra("isReverseVideo", reverseVideoMode);
+            startActivity(intent);
         }
     }
 }
