@@ -8,8 +8,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 /**
- * The app's logger, with the small helpers that go with it. ImageProcessor.processor and
- * ImageProcessor.logger are the same object.
+ * The app's logger, with the small helpers that go with it. ImageProcessor.logger is the same
+ * object.
  */
 public class AppLogger {
     public static final AppLogger instance = new AppLogger();

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
@@ -238,7 +239,7 @@ public class AudioListFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_audio, container, false);
         // Cleared first because the list is static and scanAudioFiles only appends.
         audioFiles.clear();
-        File audioDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StoragePaths.rootFolder + "/");
+        File audioDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StoragePaths.appDirName + "/");
         scanAudioFiles(audioDirectory);
         audioListView = (ListView) rootView.findViewById(R.id.audio_list);
         // The empty-state message is shown only when the scan found nothing.
@@ -288,7 +289,7 @@ public class AudioListFragment extends BaseFragment {
                         // From API 23, writing system settings needs Settings.System.canWrite;
                         // below that the manifest permission is checked, where 0 is
                         // PERMISSION_GRANTED.
-                        if (Build.VERSION.SDK_INT >= 23 ? Settings.System.canWrite(getActivity()) : ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_SETTINGS) == 0) {
+                        if (Build.VERSION.SDK_INT >= 23 ? Settings.System.canWrite(getActivity()) : ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
                             ContentValues k = new ContentValues();
                             k.put(MediaStore.MediaColumns.DATA, audioFiles.get(position));
                             k.put(MediaStore.MediaColumns.TITLE, new File(audioFiles.get(position)).getName());
@@ -426,7 +427,7 @@ public class AudioListFragment extends BaseFragment {
                                                 deleteRecursively(new File(audioFiles.get(position)));
                                                 mediaPlayer.stop();
                                                 audioFiles.clear();
-                                                File audioDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StoragePaths.rootFolder +"/");
+                                                File audioDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StoragePaths.appDirName +"/");
                                                 scanAudioFiles(audioDirectory);
                                                 audioAdapter = new AudioListAdapter(getActivity(), audioFiles);
                                                 audioListView.setAdapter(audioAdapter);

@@ -80,9 +80,9 @@ public class AudioRingtoneFragment extends BaseFragment {
         // audioFiles is static, so it is cleared first; otherwise every new view would append the
         // same folder's entries again.
         audioFiles.clear();
-        // Only direct children of <external storage>/<folderName>/Ringtones are listed, because
+        // Only direct children of <external storage>/<appDirName>/Ringtones are listed, because
         // openFolder does not descend into subfolders.
-        openFolder(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StoragePaths.folderName + "/Ringtones" + "/"));
+        openFolder(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StoragePaths.appDirName + "/Ringtones" + "/"));
         listView = rootView.findViewById(R.id.audio_list);
         // The alert is shown when no file passed openFolder's size and extension filters.
         if (audioFiles.size() == 0) {
@@ -146,7 +146,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                             Uri uri = MediaStore.Audio.Media.getContentUriForPath(audioFiles.get(position));
                             Uri newUri = activity().getContentResolver().insert(uri, values);
                             RingtoneManager.setActualDefaultRingtoneUri(activity(), RingtoneManager.TYPE_RINGTONE, newUri);
-                            Toast.makeText(activity(), R.string.default_ringtone_success_message, 1).show();
+                            Toast.makeText(activity(), R.string.default_ringtone_success_message, Toast.LENGTH_LONG).show();
                         } else if (Build.VERSION.SDK_INT >= 23) {
                             // Request code 101 matches the check in onActivityResult, which
                             // repeats the same insert once the permission is granted.
@@ -287,7 +287,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                                                 // folder scan with a new adapter, and the empty-list
                                                 // alert is updated.
                                                 audioFiles.clear();
-                                                openFolder(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StoragePaths.folderName + "/Ringtones" + "/"));
+                                                openFolder(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StoragePaths.appDirName + "/Ringtones" + "/"));
                                                 adapter = new AudioListAdapter(activity(), audioFiles);
                                                 listView.setAdapter(adapter);
                                                 dialogInterface.dismiss();
@@ -498,7 +498,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(audioFiles.get(position));
                 Uri newUri = activity().getContentResolver().insert(uri, values);
                 RingtoneManager.setActualDefaultRingtoneUri(activity(), RingtoneManager.TYPE_RINGTONE, newUri);
-                Toast.makeText(activity(), R.string.default_ringtone_success_message, 1).show();
+                Toast.makeText(activity(), R.string.default_ringtone_success_message, Toast.LENGTH_LONG).show();
 
             }
         }

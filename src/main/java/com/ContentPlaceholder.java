@@ -33,16 +33,16 @@ public class ContentPlaceholder extends View {
         }
         ConstraintWidget placeholderWidget = ((ConstraintLayout)this.getParent()).getViewWidget(this);
         ConstraintWidget contentWidget = ((ConstraintLayout)this.getParent()).getViewWidget(this.content);
-        // Sets the content to 0 (VISIBLE) while its size is read, then back to 8 (GONE), so it
-        // stays hidden in layout.
-        contentWidget.setVisibility(0);
+        // Makes the content visible while its size is read, then gone again, so it stays hidden in
+        // layout.
+        contentWidget.setVisibility(ConstraintWidget.VISIBLE);
         if (placeholderWidget.getHorizontalDimensionBehaviour() != ConstraintWidget.DimensionBehaviour.FIXED) {
             placeholderWidget.setWidth(contentWidget.getWidth());
         }
         if (placeholderWidget.getVerticalDimensionBehaviour() != ConstraintWidget.DimensionBehaviour.FIXED) {
             placeholderWidget.setHeight(contentWidget.getHeight());
         }
-        contentWidget.setVisibility(8);
+        contentWidget.setVisibility(ConstraintWidget.GONE);
     }
 
     public View getContent() {
@@ -61,7 +61,7 @@ public class ContentPlaceholder extends View {
             Paint paint = new Paint();
             paint.setARGB(255, 210, 210, 210);
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTypeface(Typeface.create(Typeface.DEFAULT, 0));
+            paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
             Rect rect = new Rect();
             canvas.getClipBounds(rect);
             // The text size equals the clip height, so the glyph fills the box vertically.
@@ -86,12 +86,12 @@ public class ContentPlaceholder extends View {
         }
         View view = this.content;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             this.content = null;
         }
         this.contentId = id;
-        if (id != -1 && (view = ((View)this.getParent()).findViewById(id)) != null) {
-            view.setVisibility(8);
+        if (id != View.NO_ID && (view = ((View)this.getParent()).findViewById(id)) != null) {
+            view.setVisibility(View.GONE);
             return;
         }
     }

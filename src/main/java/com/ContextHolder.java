@@ -5,5 +5,5 @@ import android.content.Context;
 /**
  * Provides the application context.
  */
-public interface ContextHolder extends Provider2<Context> {
+public interface ContextHolder extends ValueProvider<Context> {
 }

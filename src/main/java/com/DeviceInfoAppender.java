@@ -15,7 +15,7 @@ implements EventHandler {
         // Stores this bundle as "android_mem_info" inside the "device" bundle, then puts "device"
         // back into the event bundle.
         Bundle bundle = (Bundle) value;
-        Bundle deviceBundle = ImageProcessor.processor.getOrCreateBundle(bundle, "device");
+        Bundle deviceBundle = ImageProcessor.logger.getOrCreateBundle(bundle, "device");
         deviceBundle.putBundle("android_mem_info", this.deviceInfo);
         bundle.putBundle("device", deviceBundle);
     }

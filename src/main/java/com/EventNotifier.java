@@ -21,7 +21,7 @@ public final class EventNotifier implements Runnable {
         }
         catch (Throwable throwable) {
             AppComponents.INSTANCE.eventReporter.report(throwable, "EventEmitter.notify");
-            ImageProcessor.processor.logException("Event emitter exception.", throwable);
+            ImageProcessor.logger.logException("Event emitter exception.", throwable);
         }
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Provides an HttpClient on the shared executor, with the context from its context provider.
  */
-public final class HttpClientProvider implements Provider2<HttpClient> {
-    public final Provider2<Context> contextProvider;
+public final class HttpClientProvider implements ValueProvider<HttpClient> {
+    public final ValueProvider<Context> contextProvider;
 
-    public HttpClientProvider(Provider2<Context> contextProvider) {
+    public HttpClientProvider(ValueProvider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

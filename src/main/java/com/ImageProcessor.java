@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
  * logger and the image utilities.
  */
 public class ImageProcessor {
-    public static final AppLogger processor = AppLogger.instance;
     public static final MediaSession session = new MediaSession();
     public static final DurationFormatter formatter = new DurationFormatter();
     public static final AppLogger logger = AppLogger.instance;

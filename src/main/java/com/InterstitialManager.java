@@ -104,7 +104,7 @@ public class InterstitialManager {
                     remoteAd.setContentCallback(new ContentCallbackWrapper(showCallback));
                 }
             } catch (RemoteException e) {
-                ImageProcessor.processor.logError("#007 Could not call remote method.", e);
+                ImageProcessor.logger.logError("#007 Could not call remote method.", e);
             }
         } else {
             // With no ad loaded, the caller continues at once, as though the ad were dismissed.

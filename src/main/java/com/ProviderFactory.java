@@ -3,5 +3,5 @@ package com;
 /**
  * A provider that builds its value on each get.
  */
-public interface ProviderFactory extends Provider2<Object> {
+public interface ProviderFactory extends ValueProvider<Object> {
 }

@@ -3,7 +3,7 @@ package com;
 /**
  * Provides the key of the configuration that its holder holds.
  */
-public final class ProviderHolder implements Provider2<String> {
+public final class ProviderHolder implements ValueProvider<String> {
     public final Holder holder;
 
     public ProviderHolder(Holder holder) {

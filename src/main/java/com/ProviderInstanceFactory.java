@@ -8,10 +8,10 @@ import android.content.Context;
  */
 public final class ProviderInstanceFactory implements ProviderFactory {
 
-    public final Provider2<Context> contextProvider;
-    public final Provider2<String> nameProvider;
+    public final ValueProvider<Context> contextProvider;
+    public final ValueProvider<String> nameProvider;
 
-    public ProviderInstanceFactory(Provider2<Object> objectProvider, Provider2<Context> contextProvider, Provider2<String> nameProvider, Provider2<AsyncExecutor> executorProvider) {
+    public ProviderInstanceFactory(ValueProvider<Object> objectProvider, ValueProvider<Context> contextProvider, ValueProvider<String> nameProvider, ValueProvider<AsyncExecutor> executorProvider) {
         this.contextProvider = contextProvider;
         this.nameProvider = nameProvider;
     }

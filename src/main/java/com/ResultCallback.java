@@ -29,7 +29,7 @@ implements ResultListener {
             return;
         }
         catch (RemoteException remoteException) {
-            ImageProcessor.processor.logWarning("", remoteException);
+            ImageProcessor.logger.logWarning("", remoteException);
             return;
         }
     }
@@ -43,7 +43,7 @@ implements ResultListener {
             return;
         }
         catch (RemoteException remoteException) {
-            ImageProcessor.processor.logWarning("", remoteException);
+            ImageProcessor.logger.logWarning("", remoteException);
             return;
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Message;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -48,7 +49,7 @@ public class RingtoneSaveDialog extends Dialog {
 
     public RingtoneSaveDialog(Context context, Resources resources, String defaultName, Message message) {
         super(context);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_ringsave);
         setTitle(resources.getString(R.string.file_save_title));
         this.ringtoneTypes = new ArrayList<>();
@@ -58,8 +59,8 @@ public class RingtoneSaveDialog extends Dialog {
         this.ringtoneTypes.add(resources.getString(R.string.type_ringtone));
         this.fileNameEdit = (EditText) findViewById(R.id.filename);
         this.defaultName = defaultName;
-        ArrayAdapter arrayAdapter = new ArrayAdapter(context, 17367048, this.ringtoneTypes);
-        arrayAdapter.setDropDownViewResource(17367049);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, this.ringtoneTypes);
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.typeSpinner = (Spinner) findViewById(R.id.ringtone_type);
         this.typeSpinner.setAdapter(arrayAdapter);
         // The default is ringtone, index 3. lastTypeIndex must match it so the first

@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Provides a set collected from several providers.
  */
-public interface SetCollectingProvider<T> extends Provider2<Set<T>> {
+public interface SetCollectingProvider<T> extends ValueProvider<Set<T>> {
     @Override
     Set<T> get();
 }

@@ -3,9 +3,9 @@ package com;
 import java.util.Set;
 
 public final class SetProvider implements ProviderFactory {
-    public final Provider2<Set<ListenerRegistration<RegistryListener>>> providers;
+    public final ValueProvider<Set<ListenerRegistration<RegistryListener>>> providers;
 
-    public SetProvider(Provider2<Set<ListenerRegistration<RegistryListener>>> providers) {
+    public SetProvider(ValueProvider<Set<ListenerRegistration<RegistryListener>>> providers) {
         this.providers = providers;
     }
 

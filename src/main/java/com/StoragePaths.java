@@ -6,12 +6,10 @@ import java.io.File;
 
 /**
  * Where the app keeps its files. The app folder lies in external storage and is named by
- * appDirName, folderName and rootFolder alike.
+ * appDirName.
  */
 public class StoragePaths {
     public static final String appDirName = "Photo Video Maker";
-    public static final String folderName = appDirName;
-    public static final String rootFolder = appDirName;
     /**
      * Working files: the theme's instrument track and the overlay image of the video.
      */

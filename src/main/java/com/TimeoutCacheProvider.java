@@ -3,10 +3,10 @@ package com;
 import android.content.Context;
 
 public final class TimeoutCacheProvider implements ProviderFactory {
-    public final Provider2<HttpClient> clientProvider;
-    public final Provider2<ClockSource> executorProvider;
+    public final ValueProvider<HttpClient> clientProvider;
+    public final ValueProvider<ClockSource> executorProvider;
 
-    public TimeoutCacheProvider(Provider2<HttpClient> clientProvider, Provider2<ClockSource> executorProvider) {
+    public TimeoutCacheProvider(ValueProvider<HttpClient> clientProvider, ValueProvider<ClockSource> executorProvider) {
         this.clientProvider = clientProvider;
         this.executorProvider = executorProvider;
     }
@@ -19,7 +19,7 @@ public final class TimeoutCacheProvider implements ProviderFactory {
         // The executor comes from the static ExecutorProvider field and is checked before the
         // client is built.
         AsyncExecutor executor = ExecutorProvider.executor;
-        ImageProcessor.processor.checkExecutor(executor);
+        ImageProcessor.logger.checkExecutor(executor);
         Context context = ((ContextHolder) clientFactory.contextProvider).get();
         HttpClient client = new HttpClient(executor, context);
         ClockSource clockSource = this.executorProvider.get();

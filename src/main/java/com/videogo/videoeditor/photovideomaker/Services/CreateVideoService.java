@@ -58,7 +58,7 @@ public class CreateVideoService extends IntentService {
         // (images - 1) * secondsPerImage seconds.
         ArrayList<String> command = new ArrayList<>(Arrays.asList(
                 "/data/data/" + getPackageName() + "/ffmpeg", "-y",
-                "-framerate", "30/" + seconds, "-i", new File(ImageCreatorService.framesDir, "frame_%05d.jpg").getAbsolutePath()));
+                "-framerate", ImageCreatorService.FRAMES_PER_PAIR + "/" + seconds, "-i", new File(ImageCreatorService.framesDir, "frame_%05d.jpg").getAbsolutePath()));
         ArrayList<String> output = new ArrayList<>(Arrays.asList("-map", "0:v"));
         int inputs = 1;
         if (StoragePaths.previewImageFile.exists()) {

@@ -117,7 +117,7 @@ public class MyCreationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        root = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), StoragePaths.rootFolder);
+        root = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), StoragePaths.appDirName);
         ringtones = new File(root, "Ringtones");
         ringtones.mkdirs();
         makeAudio(song = new File(root, "song.mp3"));

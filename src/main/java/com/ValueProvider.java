@@ -3,6 +3,6 @@ package com;
 /**
  * Provides a value of type T.
  */
-public interface Provider2<T> {
+public interface ValueProvider<T> {
     T get();
 }

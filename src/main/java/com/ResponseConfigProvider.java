@@ -5,5 +5,5 @@ import com.google.android.gms.internal.ads.zzcct;
 /**
  * Provides the ad response configuration.
  */
-public interface ProviderBase extends Provider2<zzcct> {
+public interface ResponseConfigProvider extends ValueProvider<zzcct> {
 }
