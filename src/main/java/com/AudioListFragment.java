@@ -145,20 +145,20 @@ public class AudioListFragment extends BaseFragment {
     public void updateProgress() {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
         if (mediaPlayer.isPlaying()) {
-            final Runnable timerThread = new Runnable() {
+            final Runnable tick = new Runnable() {
                 @Override
                 public void run() {
                     updateProgress();
                     currentPosition = mediaPlayer.getCurrentPosition();
-                    int totalSecs, hr, min, sec;
+                    int millis, hr, min, sec;
                     // Current position minus duration is zero or negative, so this is remaining
                     // time with a negative sign. For example, -65 000 ms gives min -1 and sec -5.
-                    totalSecs = (int) (mediaPlayer.getCurrentPosition() - mediaPlayer.getDuration());
-                    hr = (totalSecs / 3600000);
-                    totalSecs = totalSecs % 3600000;
-                    min = (totalSecs / (60 * 1000));
-                    totalSecs = totalSecs % (60 * 1000);
-                    sec = (totalSecs / 1000);
+                    millis = (int) (mediaPlayer.getCurrentPosition() - mediaPlayer.getDuration());
+                    hr = (millis / 3600000);
+                    millis = millis % 3600000;
+                    min = (millis / (60 * 1000));
+                    millis = millis % (60 * 1000);
+                    sec = (millis / 1000);
                     String hrStr, minStr, secsStr;
                     if (hr != 0) {
                         hrStr = hr + ":";
@@ -182,18 +182,18 @@ public class AudioListFragment extends BaseFragment {
                     timeString = hrStr + minStr + ":" + secsStr;
                     // Strips every minus sign produced by the negative parts; a single "-" is then
                     // added in front for the remaining-time display.
-                    String timers = timeString.replaceAll("-", "");
+                    String remainingText = timeString.replaceAll("-", "");
                     if (showRemainingTime) {
-                        timeText.setText("-" + timers);
+                        timeText.setText("-" + remainingText);
                     } else {
                         // Elapsed time instead. For example, 125 000 ms shows "02:05", and 3 725
                         // 000 ms shows "1:02:05".
-                        totalSecs = (int) (currentPosition);
-                        hr = (totalSecs / 3600000);
-                        totalSecs = totalSecs % 3600000;
-                        min = (totalSecs / (60 * 1000));
-                        totalSecs = totalSecs % (60 * 1000);
-                        sec = (totalSecs / 1000);
+                        millis = (int) (currentPosition);
+                        hr = (millis / 3600000);
+                        millis = millis % 3600000;
+                        min = (millis / (60 * 1000));
+                        millis = millis % (60 * 1000);
+                        sec = (millis / 1000);
 
                         if (hr > 0) {
                             hrStr = hr + ":";
@@ -215,8 +215,8 @@ public class AudioListFragment extends BaseFragment {
                             secsStr = "";
                             secsStr = secsStr + sec;
                         }
-                        String timers1 = hrStr + minStr + ":" + secsStr;
-                        timeText.setText(timers1);
+                        String elapsedText = hrStr + minStr + ":" + secsStr;
+                        timeText.setText(elapsedText);
                     }
                     if (!mediaPlayer.isPlaying()) {
                         // Playback has stopped, so show the play button again.
@@ -225,7 +225,7 @@ public class AudioListFragment extends BaseFragment {
                 }
             };
 
-            progressHandler.postDelayed(timerThread, 1000);
+            progressHandler.postDelayed(tick, 1000);
         } else {
             // Not playing: the bar is reset to 0 and no further tick is posted, which ends the
             // loop.
@@ -279,7 +279,7 @@ public class AudioListFragment extends BaseFragment {
                 String title = audioFiles.get(position).substring(audioFiles.get(position).lastIndexOf("/"),
                         audioFiles.get(position).lastIndexOf("."));
                 TextView txtSongTitle = (TextView) dialog.findViewById(R.id.txtAudioTitle);
-                ImageView btndeleteaudio = (ImageView) dialog.findViewById(R.id.btndeleteaudio);
+                ImageView deleteButton = (ImageView) dialog.findViewById(R.id.btndeleteaudio);
                 timeText = (TextView) dialog.findViewById(R.id.txttime);
                 playButton = (ImageButton) dialog.findViewById(R.id.btnplay);
                 dialog.findViewById(R.id.llMore).setVisibility(View.VISIBLE);
@@ -379,11 +379,11 @@ public class AudioListFragment extends BaseFragment {
 
                         seekBar.setOnTouchListener(new View.OnTouchListener() {
                             @Override
-                            public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+                            public boolean onTouch(View view, MotionEvent event) {
                                 if (mediaPlayer.isPlaying()) {
                                     // Seeks only while playing. Returning false lets the SeekBar
                                     // still handle the touch and move its thumb.
-                                    mediaPlayer.seekTo(((SeekBar) paramView).getProgress());
+                                    mediaPlayer.seekTo(((SeekBar) view).getProgress());
                                 }
                                 return false;
                             }
@@ -406,7 +406,7 @@ public class AudioListFragment extends BaseFragment {
                             }
                         });
 
-                        btndeleteaudio.setOnClickListener(new View.OnClickListener() {
+                        deleteButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

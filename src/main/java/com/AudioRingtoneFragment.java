@@ -60,16 +60,16 @@ public class AudioRingtoneFragment extends BaseFragment {
     /**
      * True shows the time left with a leading minus sign; false shows the elapsed time.
      */
-    public boolean timeCrement = true;
+    public boolean showRemainingTime = true;
     public ListView listView;
     /**
      * Both contacts permissions are requested together before a ringtone is assigned to a contact.
      */
-    public String[] PERMISSIONS = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
+    public String[] contactPermissions = {Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
     public SeekBar seekBar;
-    public ImageButton btnplay;
-    public int clickCount = 0;
-    public final Handler audioHandler = new Handler();
+    public ImageButton playButton;
+    public int timeToggleCount = 0;
+    public final Handler progressHandler = new Handler();
     public AudioListAdapter adapter;
     public int position;
     public AudioManager audioManager;
@@ -102,7 +102,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                 position = pos;
                 // The previous player and its ticks end here, and a file that the player cannot
                 // open only shows the load error.
-                audioHandler.removeCallbacksAndMessages(null);
+                progressHandler.removeCallbacksAndMessages(null);
                 if (mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(activity(), Uri.parse(audioFiles.get(pos)));
                 if (mediaPlayer == null) {
@@ -117,10 +117,10 @@ public class AudioRingtoneFragment extends BaseFragment {
                 // and both of those stop playback.
                 dialog.setCancelable(false);
                 dialog.show();
-                String extractedPath = ImageProcessor.formatter.extractName(audioFiles.get(pos), "/", ".");
+                String title = ImageProcessor.formatter.extractName(audioFiles.get(pos), "/", ".");
                 TextView txtAudioTitle = (TextView) dialog.findViewById(R.id.txtAudioTitle);
                 ImageView deleteBtn = (ImageView) dialog.findViewById(R.id.btndeleteaudio);
-                btnplay = (ImageButton) dialog.findViewById(R.id.btnplay);
+                playButton = (ImageButton) dialog.findViewById(R.id.btnplay);
                 timeText = (TextView) dialog.findViewById(R.id.txttime);
                 dialog.findViewById(R.id.llMore).setVisibility(View.VISIBLE);
                 dialog.findViewById(R.id.dSetRingtone).setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                             cancel.setOnClickListener(new PermissionDialogCancelListener(AudioRingtoneFragment.this, customDialog));
                         } else {
                             final String finalPath = audioFiles.get(position);
-                            requestAppPermissions(PERMISSIONS, new ContactRingtoneCallback(AudioRingtoneFragment.this, finalPath));
+                            requestAppPermissions(contactPermissions, new ContactRingtoneCallback(AudioRingtoneFragment.this, finalPath));
                         }
 
                         // Playback stops once the contact flow starts, while the player dialog
@@ -217,10 +217,10 @@ public class AudioRingtoneFragment extends BaseFragment {
                 if (audioFiles.get(pos) != null) {
                     // Titles longer than 20 characters are cut. For example, a 25-character name
                     // shows its first 20 characters followed by "...mp3".
-                    if (extractedPath.length() > 20) {
-                        txtAudioTitle.setText(extractedPath.substring(0, 20) + "...mp3");
+                    if (title.length() > 20) {
+                        txtAudioTitle.setText(title.substring(0, 20) + "...mp3");
                     } else {
-                        txtAudioTitle.setText(extractedPath);
+                        txtAudioTitle.setText(title);
                     }
                     seekBar = (SeekBar) dialog.findViewById(R.id.seekBarAudio);
                     try {
@@ -232,7 +232,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                         // Starts the once-per-second refresh, which keeps going only while the
                         // player is playing.
                         updateProgress();
-                        btnplay.setBackgroundResource(R.drawable.pause);
+                        playButton.setBackgroundResource(R.drawable.pause);
                         // Seeks only while playing. Returning false leaves the drag handling to
                         // the SeekBar itself.
                         seekBar.setOnTouchListener(new View.OnTouchListener() {
@@ -246,7 +246,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                             }
                         });
 
-                        btnplay.setOnClickListener(new View.OnClickListener() {
+                        playButton.setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -254,13 +254,13 @@ public class AudioRingtoneFragment extends BaseFragment {
                                 if (mediaPlayer.isPlaying()) {
                                     mediaPlayer.pause();
                                     seekBar.setProgress(mediaPlayer.getCurrentPosition());
-                                    btnplay.setBackgroundResource(R.drawable.playbtn);
+                                    playButton.setBackgroundResource(R.drawable.playbtn);
                                 } else {
                                     mediaPlayer.start();
                                     // Refresh has to be restarted here because the loop ends on
                                     // its own once playback stops.
                                     updateProgress();
-                                    btnplay.setBackgroundResource(R.drawable.pause);
+                                    playButton.setBackgroundResource(R.drawable.pause);
                                 }
                             }
                         });
@@ -309,11 +309,11 @@ public class AudioRingtoneFragment extends BaseFragment {
                         timeText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (++clickCount % 2 != 0) {
+                                if (++timeToggleCount % 2 != 0) {
                                     // True shows the time left; false shows the elapsed time.
-                                    timeCrement = true;
+                                    showRemainingTime = true;
                                 } else {
-                                    timeCrement = false;
+                                    showRemainingTime = false;
                                 }
                             }
                         });
@@ -397,7 +397,7 @@ public class AudioRingtoneFragment extends BaseFragment {
     public void updateProgress() {
         seekBar.setProgress((int) (mediaPlayer.getCurrentPosition()));
         if (mediaPlayer.isPlaying()) {
-            Runnable notification = new Runnable() {
+            Runnable tick = new Runnable() {
                 public void run() {
                     updateProgress();
                     currentPosition = mediaPlayer.getCurrentPosition();
@@ -413,10 +413,10 @@ public class AudioRingtoneFragment extends BaseFragment {
                     timeString = (hours != 0 ? hours + ":" : "")
                             + (minutes > -10 ? "0" : "") + minutes + ":"
                             + (seconds > -10 ? "0" : "") + seconds;
-                    String totalDuration = timeString.replaceAll("-", "");
+                    String remainingText = timeString.replaceAll("-", "");
 
-                    if (timeCrement == true) {
-                        timeText.setText("-" + totalDuration);
+                    if (showRemainingTime == true) {
+                        timeText.setText("-" + remainingText);
                     } else {
                         // Elapsed time is shown as [h:]mm:ss. For example, 75000 ms shows "01:15".
                         int elapsedHours = (int) (currentPosition / 3600000L);
@@ -429,11 +429,11 @@ public class AudioRingtoneFragment extends BaseFragment {
                     }
                     // Restores the play icon when the track ends by itself.
                     if (!mediaPlayer.isPlaying()) {
-                        btnplay.setBackgroundResource(R.drawable.playbtn);
+                        playButton.setBackgroundResource(R.drawable.playbtn);
                     }
                 }
             };
-            this.audioHandler.postDelayed(notification, 1000);
+            this.progressHandler.postDelayed(tick, 1000);
         } else {
             // Reached once playback has stopped or finished. The bar resets to 0.
             mediaPlayer.pause();
@@ -458,7 +458,7 @@ public class AudioRingtoneFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // The last player and its ticks end with the screen.
-        audioHandler.removeCallbacksAndMessages(null);
+        progressHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) mediaPlayer.release();
     }
 

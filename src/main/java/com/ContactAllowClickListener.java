@@ -21,6 +21,6 @@ public class ContactAllowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        fragment.requestAppPermissions(fragment.PERMISSIONS, new ContactRingtoneCallback(fragment, path));
+        fragment.requestAppPermissions(fragment.contactPermissions, new ContactRingtoneCallback(fragment, path));
     }
 }
