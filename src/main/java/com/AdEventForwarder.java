@@ -12,16 +12,16 @@ import javax.annotation.Nullable;
 public final class AdEventForwarder extends AdBaseListener implements AdResponseListener, AdSignalListener, AdMediaListener, AdLifecycleListener, AdRewardListener, AdErrorListener, AdVideoListener, AdCompletionListener {
 
     @Nullable
-    public AppOpenAdObject interstitialView;
+    public AppOpenAdObject appOpenAd;
 
     @Nullable
-    public BannerAdObject nativeAdView;
+    public BannerAdObject bannerAd;
 
     @Nullable
-    public InterstitialAdObject adView;
+    public InterstitialAdObject interstitialAd;
 
     @Nullable
-    public RewardedAdObject rewardedView;
+    public RewardedAdObject rewardedAd;
 
     /**
      * Built in the constructor with this forwarder passed in, so it exists for the forwarder's
@@ -38,9 +38,9 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
      * Does nothing on null. The marker argument is not used, and a non-null value must be a
      * BannerAdObject or the cast throws ClassCastException.
      */
-    public static <T> void notifyNonNull(@Nullable T type, Marker<T> marker) {
-        if (type != null) {
-            ((BannerAdObject) type).destroy();
+    public static <T> void destroyIfNonNull(@Nullable T ad, Marker<T> marker) {
+        if (ad != null) {
+            ((BannerAdObject) ad).destroy();
         }
     }
 
@@ -48,7 +48,7 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
     public final void onAdOpened() {
         // Each callback reads its field once into a local, so the null check and the call act on
         // the same object even if the field is reassigned meanwhile.
-        RewardedAdObject rewardedAdObject = this.rewardedView;
+        RewardedAdObject rewardedAdObject = this.rewardedAd;
         Marker marker = AdEventDispatchRecord.INSTANCE;
         if (rewardedAdObject != null) {
             ((AdEventDispatchRecord) marker).mark(rewardedAdObject);
@@ -57,7 +57,7 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
 
     @Override
     public final void onAdClosed() {
-        RewardedAdObject rewardedAdObject = this.rewardedView;
+        RewardedAdObject rewardedAdObject = this.rewardedAd;
         Marker marker = AdEventRewardRecord.INSTANCE;
         if (rewardedAdObject != null) {
             ((AdEventRewardRecord) marker).mark(rewardedAdObject);
@@ -66,7 +66,7 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
 
     @Override
     public final void onAdLoaded() {
-        InterstitialAdObject interstitialAdObject = this.adView;
+        InterstitialAdObject interstitialAdObject = this.interstitialAd;
         Marker marker = AdEventLoadRecord.INSTANCE;
         if (interstitialAdObject != null) {
             ((AdEventLoadRecord) marker).mark(interstitialAdObject);
@@ -79,11 +79,11 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
      */
     @Override
     public final void onAdRequest(zzazm requestInfo) {
-        BannerAdObject bannerAdObject = this.nativeAdView;
+        BannerAdObject bannerAdObject = this.bannerAd;
         if (bannerAdObject != null) {
             bannerAdObject.onAdRequest(requestInfo);
         }
-        InterstitialAdObject interstitialAdObject = this.adView;
+        InterstitialAdObject interstitialAdObject = this.interstitialAd;
         if (interstitialAdObject != null) {
             interstitialAdObject.onAdRequest(requestInfo);
         }
@@ -91,7 +91,7 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
 
     @Override
     public final void onAdLeftApplication() {
-        RewardedAdObject rewardedAdObject = this.rewardedView;
+        RewardedAdObject rewardedAdObject = this.rewardedAd;
         Marker marker = AdEventCompleteRecord.INSTANCE;
         if (rewardedAdObject != null) {
             ((AdEventCompleteRecord) marker).mark(rewardedAdObject);
@@ -104,12 +104,12 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
      */
     @Override
     public final void onAdImpression() {
-        InterstitialAdObject interstitialAdObject = this.adView;
+        InterstitialAdObject interstitialAdObject = this.interstitialAd;
         Marker marker = AdEventImpressionRecord.INSTANCE;
         if (interstitialAdObject != null) {
             ((AdEventImpressionRecord) marker).mark(interstitialAdObject);
         }
-        BannerAdObject bannerAdObject = this.nativeAdView;
+        BannerAdObject bannerAdObject = this.bannerAd;
         Marker bannerMarker = AdEventBannerRecord.INSTANCE;
         if (bannerAdObject != null) {
             ((AdEventBannerRecord) bannerMarker).mark(bannerAdObject);
@@ -122,15 +122,15 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
      */
     @Override
     public final void onAdError(zzazz error) {
-        InterstitialAdObject interstitialAdObject = this.adView;
+        InterstitialAdObject interstitialAdObject = this.interstitialAd;
         if (interstitialAdObject != null) {
             ImageProcessor.logger.logError(interstitialAdObject.ad, new ErrorPayload(error));
         }
-        BannerAdObject bannerAdObject = this.nativeAdView;
+        BannerAdObject bannerAdObject = this.bannerAd;
         if (bannerAdObject != null) {
             bannerAdObject.onAdError(error);
         }
-        RewardedAdObject rewardedAdObject = this.rewardedView;
+        RewardedAdObject rewardedAdObject = this.rewardedAd;
         if (rewardedAdObject != null) {
             rewardedAdObject.onAdError(error);
         }
@@ -138,12 +138,12 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
 
     @Override
     public final void onAdClicked() {
-        InterstitialAdObject interstitialAdObject = this.adView;
+        InterstitialAdObject interstitialAdObject = this.interstitialAd;
         Marker marker = AdEventClickRecord.INSTANCE;
         if (interstitialAdObject != null) {
             ((AdEventClickRecord) marker).mark(interstitialAdObject);
         }
-        BannerAdObject bannerAdObject = this.nativeAdView;
+        BannerAdObject bannerAdObject = this.bannerAd;
         Marker bannerMarker = AdEventBannerClickRecord.INSTANCE;
         if (bannerAdObject != null) {
             ((AdEventBannerClickRecord) bannerMarker).mark(bannerAdObject);
@@ -152,7 +152,7 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
 
     @Override
     public final void onAdCompleted() {
-        RewardedAdObject rewardedAdObject = this.rewardedView;
+        RewardedAdObject rewardedAdObject = this.rewardedAd;
         Marker marker = AdEventRewardClickRecord.INSTANCE;
         if (rewardedAdObject != null) {
             ((AdEventRewardClickRecord) marker).mark(rewardedAdObject);
@@ -161,12 +161,12 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
 
     @Override
     public final void onAdSkipped() {
-        InterstitialAdObject interstitialAdObject = this.adView;
+        InterstitialAdObject interstitialAdObject = this.interstitialAd;
         Marker marker = AdEventFailRecord.INSTANCE;
         if (interstitialAdObject != null) {
             ((AdEventFailRecord) marker).mark(interstitialAdObject);
         }
-        BannerAdObject bannerAdObject = this.nativeAdView;
+        BannerAdObject bannerAdObject = this.bannerAd;
         Marker bannerMarker = AdEventBannerFailRecord.INSTANCE;
         if (bannerAdObject != null) {
             ((AdEventBannerFailRecord) bannerMarker).mark(bannerAdObject);
@@ -175,12 +175,12 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
 
     @Override
     public final void onAdStarted() {
-        InterstitialAdObject interstitialAdObject = this.adView;
+        InterstitialAdObject interstitialAdObject = this.interstitialAd;
         Marker marker = AdEventOpenRecord.INSTANCE;
         if (interstitialAdObject != null) {
             ((AdEventOpenRecord) marker).mark(interstitialAdObject);
         }
-        BannerAdObject bannerAdObject = this.nativeAdView;
+        BannerAdObject bannerAdObject = this.bannerAd;
         Marker bannerMarker = AdEventBannerOpenRecord.INSTANCE;
         if (bannerAdObject != null) {
             ((AdEventBannerOpenRecord) bannerMarker).mark(bannerAdObject);
@@ -189,12 +189,12 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
 
     @Override
     public final void onAdFailed() {
-        InterstitialAdObject interstitialAdObject = this.adView;
+        InterstitialAdObject interstitialAdObject = this.interstitialAd;
         Marker marker = AdEventCloseRecord.INSTANCE;
         if (interstitialAdObject != null) {
             ((AdEventCloseRecord) marker).mark(interstitialAdObject);
         }
-        BannerAdObject bannerAdObject = this.nativeAdView;
+        BannerAdObject bannerAdObject = this.bannerAd;
         Marker bannerMarker = AdEventBannerCloseRecord.INSTANCE;
         if (bannerAdObject != null) {
             ((AdEventBannerCloseRecord) bannerMarker).mark(bannerAdObject);
@@ -206,7 +206,7 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
      */
     @Override
     public final void onAdCode(int code) {
-        RewardedAdObject rewardedAdObject = this.rewardedView;
+        RewardedAdObject rewardedAdObject = this.rewardedAd;
         if (rewardedAdObject != null) {
             rewardedAdObject.onAdCode(code);
         }
@@ -214,7 +214,7 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
 
     @Override
     public final void onAdMuted() {
-        RewardedAdObject rewardedAdObject = this.rewardedView;
+        RewardedAdObject rewardedAdObject = this.rewardedAd;
         Marker marker = AdEventMuteRecord.INSTANCE;
         if (rewardedAdObject != null) {
             ((AdEventMuteRecord) marker).mark(rewardedAdObject);
@@ -226,8 +226,7 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
      */
     @Override
     public final void onAdInfo(AdInfoItem item, String message, String detail) {
-        InterstitialAdObject interstitialAdObject = this.adView;
-        BannerAdObject bannerAdObject = this.nativeAdView;
+        BannerAdObject bannerAdObject = this.bannerAd;
         if (bannerAdObject != null) {
             bannerAdObject.onAdInfo(item, message, detail);
         }
@@ -238,7 +237,7 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
      */
     @Override
     public final void onAdMessage(String message, String detail) {
-        InterstitialAdObject interstitialAdObject = this.adView;
+        InterstitialAdObject interstitialAdObject = this.interstitialAd;
         if (interstitialAdObject != null) {
             interstitialAdObject.onAdMessage(message, detail);
         }
@@ -250,12 +249,12 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
      */
     @Override
     public final void onAdExpired() {
-        InterstitialAdObject interstitialAdObject = this.adView;
+        InterstitialAdObject interstitialAdObject = this.interstitialAd;
         Marker marker = AdEventStartRecord.INSTANCE;
         if (interstitialAdObject != null) {
             ((AdEventStartRecord) marker).mark(interstitialAdObject);
         }
-        AppOpenAdObject appOpenAdObject = this.interstitialView;
+        AppOpenAdObject appOpenAdObject = this.appOpenAd;
         Marker appOpenMarker = AdEventAppOpenRecord.INSTANCE;
         if (appOpenAdObject != null) {
             ((AdEventAppOpenRecord) appOpenMarker).mark(appOpenAdObject);
@@ -263,11 +262,11 @@ public final class AdEventForwarder extends AdBaseListener implements AdResponse
     }
 
     /**
-     * Goes through notifyNonNull, so a set banner object is destroyed and a null one is skipped.
+     * Goes through destroyIfNonNull, so a set banner object is destroyed and a null one is skipped.
      */
     @Override
     public final void onAdDestroyed() {
         Marker marker = AdEventPlayRecord.INSTANCE;
-        AdEventForwarder.notifyNonNull(this.nativeAdView, marker);
+        AdEventForwarder.destroyIfNonNull(this.bannerAd, marker);
     }
 }

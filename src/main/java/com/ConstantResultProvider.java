@@ -15,12 +15,12 @@ public final class ConstantResultProvider implements ResultProvider {
     }
 
     @Override
-    public final int getValue(Context context, String s) {
+    public final int getValue(Context context, String name) {
         return this.value;
     }
 
     @Override
-    public final int getValueOrZero(Context context, String s, boolean z) {
+    public final int getValueOrZero(Context context, String name, boolean flag) {
         return 0;
     }
 }

@@ -1,22 +1,20 @@
 package com;
 
 public final class EventNotifier implements Runnable {
-    public final ListenerNotification consumer;
-    public final Object event;
+    public final ListenerNotification notification;
+    public final Object listener;
 
-    public EventNotifier(ListenerNotification notifier, Object object) {
-        this.consumer = notifier;
-        this.event = object;
+    public EventNotifier(ListenerNotification notification, Object listener) {
+        this.notification = notification;
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
-        ListenerNotification notifier = this.consumer;
-        Object object = this.event;
         // Any Throwable from the listener is reported and logged rather than rethrown, so it never
         // escapes run().
         try {
-            notifier.notifyListener(object);
+            this.notification.notifyListener(this.listener);
             return;
         }
         catch (Throwable throwable) {

@@ -7,14 +7,14 @@ package com;
 public final class ItemCallbackAdapter
     implements ListenerAction {
 
-    public final CallbackPayload target;
+    public final CallbackPayload payload;
 
-    public ItemCallbackAdapter(CallbackPayload target) {
-        this.target = target;
+    public ItemCallbackAdapter(CallbackPayload payload) {
+        this.payload = payload;
     }
 
     @Override
     public final void accept(Object o) {
-        ((CallbackReceiver) o).receive(target);
+        ((CallbackReceiver) o).receive(payload);
     }
 }

@@ -19,11 +19,11 @@ public final class JsonResponseHandler implements JsonCallback {
     }
 
     @Override
-    public final void onJsonSuccess(JSONObject optJSONObject) {
+    public final void onJsonSuccess(JSONObject json) {
         // An IllegalStateException from parsing or from the callback is swallowed, so no result
         // callback follows it. A JSONException becomes an error callback.
         try {
-            this.resultCallback.onSuccess(this.parser.responseParser.parseJson(optJSONObject));
+            this.resultCallback.onSuccess(this.parser.responseParser.parseJson(json));
         }
         catch(IllegalStateException ignored) {
         }

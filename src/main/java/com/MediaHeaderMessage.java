@@ -18,8 +18,7 @@ public final class MediaHeaderMessage extends MessageBase<MediaHeaderMessage, Me
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 3:
                 Object[] objArr = {"", "", "", EntryMessage.class, "", "", "", ""};
-                MediaHeaderMessage messageLiteEither = DEFAULT_INSTANCE;
-                return new SchemaInfo(messageLiteEither, "", objArr);
+                return new SchemaInfo(DEFAULT_INSTANCE, "", objArr);
             case 4:
                 return new MediaHeaderMessage();
             case 5:

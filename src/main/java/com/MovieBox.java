@@ -21,8 +21,6 @@ public final class MovieBox extends ContainerBoxBase implements ParsableBox {
     @Override
     public final void parse(SeekableSource source, ByteBuffer byteBuffer, long contentSize, BoxReader reader) {
         source.position();
-        byteBuffer.remaining();
-        byteBuffer.remaining();
         super.dataSource = source;
         super.startPosition = source.position();
         source.seek(source.position() + contentSize);

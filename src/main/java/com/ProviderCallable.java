@@ -3,15 +3,14 @@ package com;
 import java.util.concurrent.Callable;
 
 public final class ProviderCallable implements Callable {
-    public final ResultSource factory;
+    public final ResultSource source;
 
-    public ProviderCallable(ResultSource factory) {
-        this.factory = factory;
+    public ProviderCallable(ResultSource source) {
+        this.source = source;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        ResultSource source = this.factory;
-        return new ResultHolder(source.value);
+        return new ResultHolder(this.source.value);
     }
 }

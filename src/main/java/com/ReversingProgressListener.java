@@ -4,15 +4,15 @@ import com.videogo.videoeditor.photovideomaker.ui.ExtractMp3Activity;
 
 public class ReversingProgressListener  implements ProgressListener{
 
-    public final ExtractMp3Activity.ConvertTask holder;
+    public final ExtractMp3Activity.ConvertTask task;
 
-    public ReversingProgressListener(ExtractMp3Activity.ConvertTask progressHolder)
+    public ReversingProgressListener(ExtractMp3Activity.ConvertTask task)
     {
-        this.holder = progressHolder;
+        this.task = task;
     }
 
-    public void onProgress(String str) {
+    public void onProgress(String progress) {
         // Each update replaces the dialog message; input "x" shows "Reversing...x".
-        this.holder.progressDialog.setMessage("Reversing..." + str);
+        this.task.progressDialog.setMessage("Reversing..." + progress);
     }
 }

@@ -1,15 +1,14 @@
 package com;
 
 public final class SendMessageTask implements Runnable {
-    public final MessagingClient owner;
+    public final MessagingClient client;
 
-    public SendMessageTask(MessagingClient owner) {
-        this.owner = owner;
+    public SendMessageTask(MessagingClient client) {
+        this.client = client;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        MessagingClient client = this.owner;
-        client.channel.send(ImageProcessor.defaultInstance.dynamicMethod(6, null, null));
+        this.client.channel.send(ImageProcessor.defaultInstance.dynamicMethod(6, null, null));
     }
 }

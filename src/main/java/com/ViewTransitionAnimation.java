@@ -17,7 +17,7 @@ public class ViewTransitionAnimation extends AnimationSet implements Runnable {
     public final View animatedView;
     public final ViewGroup parentGroup;
     public boolean ended;
-    public boolean started;
+    public boolean animationDone;
     public boolean stillRunning = true;
 
     public ViewTransitionAnimation(Animation animation, ViewGroup viewGroup, View view) {
@@ -35,26 +35,26 @@ public class ViewTransitionAnimation extends AnimationSet implements Runnable {
     @Override
     public boolean getTransformation(long currentTimeMillis, Transformation transformation) {
         this.stillRunning = true;
-        if (this.started) {
+        if (this.animationDone) {
             return !this.ended;
         }
         // Once the wrapped animation reports done, later frames skip super and return !ended,
         // holding the last transformation until the transition ends.
         if (!super.getTransformation(currentTimeMillis, transformation)) {
-            this.started = true;
+            this.animationDone = true;
             OneShotPreDrawListener.add(this.parentGroup, this);
         }
         return true;
     }
 
     @Override
-    public boolean getTransformation(long currentTimeMillis, Transformation transformation, float f) {
+    public boolean getTransformation(long currentTimeMillis, Transformation transformation, float scale) {
         this.stillRunning = true;
-        if (this.started) {
+        if (this.animationDone) {
             return !this.ended;
         }
-        if (!super.getTransformation(currentTimeMillis, transformation, f)) {
-            this.started = true;
+        if (!super.getTransformation(currentTimeMillis, transformation, scale)) {
+            this.animationDone = true;
             OneShotPreDrawListener.add(this.parentGroup, this);
         }
         return true;
@@ -65,7 +65,7 @@ public class ViewTransitionAnimation extends AnimationSet implements Runnable {
         // Every drawn frame sets stillRunning. A pass that finds it still cleared from the
         // previous pass means no frame was drawn, so the transition ends even unfinished.
         // Otherwise the flag is cleared and checked again on the next post.
-        if (!this.started && this.stillRunning) {
+        if (!this.animationDone && this.stillRunning) {
             this.stillRunning = false;
             this.parentGroup.post(this);
             return;

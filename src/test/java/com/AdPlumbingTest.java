@@ -36,7 +36,7 @@ public class AdPlumbingTest {
     @Test
     public void forwarderReachesOnlyTheObjectsThatAreSet() {
         AdEventForwarder forwarder = new AdEventForwarder();
-        forwarder.adView = new InterstitialAdObject() {
+        forwarder.interstitialAd = new InterstitialAdObject() {
             @Override
             public void onAdImpression() {
                 calls.add("interstitial impression");
@@ -47,7 +47,7 @@ public class AdPlumbingTest {
                 calls.add("interstitial expired");
             }
         };
-        forwarder.rewardedView = new RewardedAdObject() {
+        forwarder.rewardedAd = new RewardedAdObject() {
             @Override
             public void onAdOpened() {
                 calls.add("rewarded opened");
@@ -62,7 +62,7 @@ public class AdPlumbingTest {
         assertEquals(Arrays.asList("interstitial impression", "rewarded opened", "rewarded code 3", "interstitial expired"), calls);
 
         calls.clear();
-        forwarder.nativeAdView = new BannerAdObject() {
+        forwarder.bannerAd = new BannerAdObject() {
             @Override
             public void onAdImpression() {
                 calls.add("banner impression");
@@ -78,7 +78,7 @@ public class AdPlumbingTest {
                 calls.add("banner request");
             }
         };
-        forwarder.interstitialView = new AppOpenAdObject() {
+        forwarder.appOpenAd = new AppOpenAdObject() {
             @Override
             public void onAdExpired() {
                 calls.add("app-open expired");
