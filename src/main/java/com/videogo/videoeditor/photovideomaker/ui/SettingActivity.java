@@ -53,12 +53,12 @@ public class  SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         try {
-            getActionBarCompat().setElevation(0.0F);
-            getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setElevation(0.0F);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // A missing drawable throws here. It is caught so the screen still opens with the
             // default up indicator.
             Drawable upArrow = getResources().getDrawable(R.drawable.d_round_select);
-            getActionBarCompat().setHomeAsUpIndicator(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
