@@ -90,13 +90,13 @@ public class AudioRingtoneFragment extends BaseFragment {
         } else {
             rootView.findViewById(R.id.tv_alert).setVisibility(View.GONE);
         }
-        adapter = new AudioListAdapter(activity(), audioFiles);
+        adapter = new AudioListAdapter(getActivity(), audioFiles);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                audioManager = (AudioManager) activity().getSystemService(Context.AUDIO_SERVICE);
-                activity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+                audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
+                getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
                 // The ringtone and contact handlers read this field, so they act on the item
                 // tapped most recently.
                 position = pos;
@@ -104,13 +104,13 @@ public class AudioRingtoneFragment extends BaseFragment {
                 // open only shows the load error.
                 progressHandler.removeCallbacksAndMessages(null);
                 if (mediaPlayer != null) mediaPlayer.release();
-                mediaPlayer = MediaPlayer.create(activity(), Uri.parse(audioFiles.get(pos)));
+                mediaPlayer = MediaPlayer.create(getActivity(), Uri.parse(audioFiles.get(pos)));
                 if (mediaPlayer == null) {
-                    Toast.makeText(activity(), resources().getString(R.string.error_audio_load_failed), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.error_audio_load_failed), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                final Dialog dialog = new Dialog(activity(), R.style.Theme_Dialog);
+                final Dialog dialog = new Dialog(getActivity(), R.style.Theme_Dialog);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_player);
                 // The dialog is not cancelable, so it closes only through dClose or the back key,
@@ -130,7 +130,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                         // From API 23, WRITE_SETTINGS is granted through the system settings
                         // screen and tested with canWrite. Below that it is an ordinary permission
                         // check.
-                        if (Build.VERSION.SDK_INT >= 23 ? Settings.System.canWrite(activity()) : ContextCompat.checkSelfPermission(activity(), Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT >= 23 ? Settings.System.canWrite(getActivity()) : ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
                             ContentValues values = new ContentValues();
                             // The entry describes the file as an audio/mpeg ringtone. DURATION
                             // comes from the player prepared for this item.
@@ -138,23 +138,23 @@ public class AudioRingtoneFragment extends BaseFragment {
                             values.put(MediaStore.MediaColumns.TITLE, new File(audioFiles.get(position)).getName());
                             values.put(MediaStore.MediaColumns.SIZE, new File(audioFiles.get(position)).length());
                             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
-                            values.put(MediaStore.Audio.Media.ARTIST, resources().getText(R.string.artist_name).toString());
+                            values.put(MediaStore.Audio.Media.ARTIST, getResources().getText(R.string.artist_name).toString());
                             values.put(MediaStore.Audio.Media.DURATION, mediaPlayer.getDuration());
                             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                             // The internal or external audio table is chosen from where the path
                             // lies.
                             Uri uri = MediaStore.Audio.Media.getContentUriForPath(audioFiles.get(position));
-                            Uri newUri = activity().getContentResolver().insert(uri, values);
-                            RingtoneManager.setActualDefaultRingtoneUri(activity(), RingtoneManager.TYPE_RINGTONE, newUri);
-                            Toast.makeText(activity(), R.string.default_ringtone_success_message, Toast.LENGTH_LONG).show();
+                            Uri newUri = getActivity().getContentResolver().insert(uri, values);
+                            RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_RINGTONE, newUri);
+                            Toast.makeText(getActivity(), R.string.default_ringtone_success_message, Toast.LENGTH_LONG).show();
                         } else if (Build.VERSION.SDK_INT >= 23) {
                             // Request code 101 matches the check in onActivityResult, which
                             // repeats the same insert once the permission is granted.
                             Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-                            intent.setData(Uri.parse("package:" + activity().getPackageName()));
+                            intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                             startActivityForResult(intent, 101);
                         } else {
-                            ActivityCompat.requestPermissions(activity(), new String[]{Manifest.permission.WRITE_SETTINGS}, 101);
+                            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_SETTINGS}, 101);
                         }
 
 
@@ -167,11 +167,11 @@ public class AudioRingtoneFragment extends BaseFragment {
                         // Without READ_CONTACTS, an explanation dialog comes first and its Allow
                         // handler continues with the path. With it, the permission helper is
                         // called directly.
-                        if (ContextCompat.checkSelfPermission(activity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                             // The path is captured now, so a later tap on another item cannot
                             // change which file is assigned.
                             final String finalPath = audioFiles.get(position);
-                            final Dialog customDialog = new Dialog(activity(), R.style.AppTheme);
+                            final Dialog customDialog = new Dialog(getActivity(), R.style.AppTheme);
                             customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             customDialog.setContentView(R.layout.dialog_permission);
                             final TextView allow = customDialog.findViewById(R.id.ddDialogAllow);
@@ -269,7 +269,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                             public void onClick(View v) {
                                 // Deletion happens only after the user confirms with "yes"; "no"
                                 // just closes the prompt.
-                                final AlertDialog.Builder builder = new AlertDialog.Builder(activity());
+                                final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                 builder.setMessage(R.string.are_sure_want_to_delete);
                                 builder.setIcon(android.R.drawable.ic_dialog_alert);
                                 builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
@@ -288,7 +288,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                                                 // alert is updated.
                                                 audioFiles.clear();
                                                 openFolder(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + StoragePaths.appDirName + "/Ringtones" + "/"));
-                                                adapter = new AudioListAdapter(activity(), audioFiles);
+                                                adapter = new AudioListAdapter(getActivity(), audioFiles);
                                                 listView.setAdapter(adapter);
                                                 dialogInterface.dismiss();
                                                 dialog.dismiss();
@@ -348,7 +348,7 @@ public class AudioRingtoneFragment extends BaseFragment {
                         // instead of leaving an unusable player open.
                         dialog.dismiss();
                         mediaPlayer.stop();
-                        Toast.makeText(activity(), resources().getString(R.string.error_audio_load_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.error_audio_load_failed), Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -485,20 +485,20 @@ public class AudioRingtoneFragment extends BaseFragment {
         // The ringtone is set only if write-settings access now holds. It uses the current
         // position and mediaPlayer, meaning the last item tapped.
         if (requestCode == 101) {
-            if (Settings.System.canWrite(activity())) {
+            if (Settings.System.canWrite(getActivity())) {
                 Log.d("TAG", "MainActivity.CODE_WRITE_SETTINGS_PERMISSION success");
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DATA, audioFiles.get(position));
                 values.put(MediaStore.MediaColumns.TITLE, new File(audioFiles.get(position)).getName());
                 values.put(MediaStore.MediaColumns.SIZE, new File(audioFiles.get(position)).length());
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
-                values.put(MediaStore.Audio.Media.ARTIST, resources().getText(R.string.artist_name).toString());
+                values.put(MediaStore.Audio.Media.ARTIST, getResources().getText(R.string.artist_name).toString());
                 values.put(MediaStore.Audio.Media.DURATION, mediaPlayer.getDuration());
                 values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(audioFiles.get(position));
-                Uri newUri = activity().getContentResolver().insert(uri, values);
-                RingtoneManager.setActualDefaultRingtoneUri(activity(), RingtoneManager.TYPE_RINGTONE, newUri);
-                Toast.makeText(activity(), R.string.default_ringtone_success_message, Toast.LENGTH_LONG).show();
+                Uri newUri = getActivity().getContentResolver().insert(uri, values);
+                RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_RINGTONE, newUri);
+                Toast.makeText(getActivity(), R.string.default_ringtone_success_message, Toast.LENGTH_LONG).show();
 
             }
         }
@@ -516,13 +516,13 @@ public class AudioRingtoneFragment extends BaseFragment {
             values.put(MediaStore.MediaColumns.TITLE, new File(audioFiles.get(position)).getName());
             values.put(MediaStore.MediaColumns.SIZE, new File(audioFiles.get(position)).length());
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
-            values.put(MediaStore.Audio.Media.ARTIST, resources().getText(R.string.artist_name).toString());
+            values.put(MediaStore.Audio.Media.ARTIST, getResources().getText(R.string.artist_name).toString());
             values.put(MediaStore.Audio.Media.DURATION, mediaPlayer.getDuration());
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(audioFiles.get(position));
-            Uri newUri = activity().getContentResolver().insert(uri, values);
-            RingtoneManager.setActualDefaultRingtoneUri(activity(), RingtoneManager.TYPE_RINGTONE, newUri);
-            Toast.makeText(activity(), R.string.default_ringtone_success_message, Toast.LENGTH_LONG).show();
+            Uri newUri = getActivity().getContentResolver().insert(uri, values);
+            RingtoneManager.setActualDefaultRingtoneUri(getActivity(), RingtoneManager.TYPE_RINGTONE, newUri);
+            Toast.makeText(getActivity(), R.string.default_ringtone_success_message, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.videogo.videoeditor.photovideomaker.R;
 
@@ -32,14 +30,6 @@ public class BaseFragment extends Fragment {
      * The audio file that the picked contact gets as its ringtone.
      */
     public String contactRingtonePath;
-
-    public FragmentActivity activity() {
-        return getActivity();
-    }
-
-    public Resources resources() {
-        return getResources();
-    }
 
     /**
      * Runs the action at once when every permission is held; otherwise asks for them, and the

@@ -185,7 +185,7 @@ public class VideoGalleryActivity extends AppCompatActivity {
         findViewById(R.id.dGallery).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View view) {
+            public void onClick(View arg0) {
                 try {
                     Intent intent = new Intent();
                     intent.setType("video/*");
@@ -263,8 +263,8 @@ public class VideoGalleryActivity extends AppCompatActivity {
         public final SimpleDateFormat dateFormat;
         public Context context;
 
-        public VideoListAdapter(Context context) {
-            this.context = context;
+        public VideoListAdapter(Context con) {
+            this.context = con;
             this.dateFormat = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.ENGLISH);
         }
 
@@ -272,12 +272,12 @@ public class VideoGalleryActivity extends AppCompatActivity {
             return VideoGalleryActivity.this.videoCursor.getCount();
         }
 
-        public Object getItem(int position) {
-            return Integer.valueOf(position);
+        public Object getItem(int arg0) {
+            return Integer.valueOf(arg0);
         }
 
-        public long getItemId(int position) {
-            return position;
+        public long getItemId(int arg0) {
+            return (long) arg0;
         }
 
         @SuppressLint({"SetTextI18n"})
@@ -326,10 +326,10 @@ public class VideoGalleryActivity extends AppCompatActivity {
                 String date = videoCursor.getString(dataColumnIndex);
                 // datetaken is read as epoch milliseconds and printed with English month names.
                 videoDate.setText(dateFormat.format(new Date(Long.parseLong(date))));
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
-            } catch (RuntimeException e) {
-                e.printStackTrace();
+            } catch (NumberFormatException ne) {
+                ne.printStackTrace();
+            } catch (RuntimeException rune) {
+                rune.printStackTrace();
             }
             return itemView;
         }
@@ -350,7 +350,7 @@ public class VideoGalleryActivity extends AppCompatActivity {
         }
 
         @Override
-        protected String doInBackground(String... params) {
+        protected String doInBackground(String... arg0) {
 
             return null;
         }
@@ -372,9 +372,9 @@ public class VideoGalleryActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
 
-            Handler handler = new Handler();                // Dismisses the progress dialog after a short delay
+            Handler mHandler = new Handler();                // Dismisses the progress dialog after a short delay
             // The dialog closes 800 ms later. The launch below does not wait for it.
-            handler.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 public void run() {
                     try {
                         if (progressDialog != null && progressDialog.isShowing()) {
@@ -388,12 +388,12 @@ public class VideoGalleryActivity extends AppCompatActivity {
                 }
             }, 800);
 
-            Intent intent = new Intent(VideoGalleryActivity.this, ExtractMp3Activity.class);
-            intent.putExtra("EXTRA_VIDEO_PATH", videoPath);
-            intent.putExtra("isVideoCutter", videoCutterMode);
-            intent.putExtra("isVideoMix", videoMixMode);
-            intent.putExtra("isReverseVideo", reverseVideoMode);
-            startActivity(intent);
+            Intent i = new Intent(VideoGalleryActivity.this, ExtractMp3Activity.class);
+            i.putExtra("EXTRA_VIDEO_PATH", videoPath);
+            i.putExtra("isVideoCutter", videoCutterMode);
+            i.putExtra("isVideoMix", videoMixMode);
+            i.putExtra("isReverseVideo", reverseVideoMode);
+            startActivity(i);
         }
     }
 }
